@@ -1,0 +1,678 @@
+package com.meldatro.apps.ddaynote.ui.main.note
+
+import C1.c_2
+import L1.b
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.text.Editable
+import android.text.Selection
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.text.method.DigitsKeyListener
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.RelativeLayout
+import androidx.core.widget.NestedScrollView
+import base.BaseFragment
+import c.q_2
+import com.meldatro.apps.ddaynote.R
+import com.meldatro.apps.ddaynote.data.CalculationData
+import com.meldatro.apps.ddaynote.room.database.DatabaseManager
+import com.meldatro.apps.ddaynote.room.entity.GroupInfo
+import com.meldatro.apps.ddaynote.ui.main.main.MainViewModel
+import com.fasterxml.jackson.core.type.TypeReference
+import com.google.android.material.appbar.AppBarLayout
+import common.utils.DateUtils
+import common.utils.JsonUtils
+import constants.BundleKeys
+import databinding.NoteInputBinding
+import dialog.ProgressDialogManager
+import format.NumberTextFormatter
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import keyboard.KeyboardListener
+import keyboard.KeyboardObserver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import model.NoteInfo
+import r0.A_2
+import u3.k_2
+import util.ObjectUtils
+
+class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout.note_input, MainViewModel::class),
+    KeyboardListener {
+
+    private var noteInfo: NoteInfo? = null
+    private var originalNoteInfo: NoteInfo? = null
+
+    /**
+     * 0 means unsaved input in this screen; 1 is set after a successful save.
+     */
+    private var editState = 0
+
+    private var selectedGroup: GroupInfo? = null
+    private var keyboardObserver: KeyboardObserver? = null
+    private var groupList: MutableList<GroupInfo>? = ArrayList()
+    /**
+     * Group 2 is the default group id. The lookups below fall back to it.
+     */
+    private var selectedGroupId: Long = 2
+
+    private var calculationData = CalculationData()
+
+    private var fromCalendar: Calendar = Calendar.getInstance()
+    private var toCalendar: Calendar = Calendar.getInstance()
+    override fun A0() {
+        super.A0()
+        keyboardObserver?.close()
+    }
+    fun applyCalculationData(data: CalculationData?) {
+        // data must not be null; a null throws here, before anything else runs.
+        calculationData = data!!
+        v8.a_2.a("calculatorDataSetting : $data")
+
+        // The calendar and view updates run on Main. The whole update is skipped when v() is null.
+        CoroutineScope(Dispatchers.Default).launch {
+            if (v() != null) {
+                withContext(Dispatchers.Main) {
+                    // An empty fromDateTime or toDateTime keeps the calendar's current time.
+                    if (!ObjectUtils.isEmpty(data.fromDateTime)) {
+                        fromCalendar.time = Date(data.fromDateTime)
+                    }
+                    if (!ObjectUtils.isEmpty(data.toDateTime)) {
+                        toCalendar.time = Date(data.toDateTime)
+                    }
+
+                    // Setting these texts fires the day-field watchers, which write the same
+                    // values back into calculationData. applyDates then stores both calendars'
+                    // millis into it, so the data object and the fields stay in step.
+                    setDayValues(data.beforeDays, data.afterDays)
+                    applyDates(fromCalendar, toCalendar)
+                }
+            }
+        }
+    }
+
+    private val backPressedCallback = object : q_2(true) {
+        override fun d() {
+            v8.a_2.a("onBackPressedCallback")
+            // The prompt is shown only while editState is 0, that is, before a save in this
+            // fragment.
+            if(editState == 0){
+                val context = v()
+                context?.let {
+                    c_2(it).show {
+                        p(R.string.if_input_don_save)
+                        w(R.string.if_yes) {
+                            goBackToList()
+                        }
+                        r(android.R.string.cancel)
+
+                        t(R.string.save) {
+                            // With an empty title, saveNote would do nothing, so this leaves
+                            // without saving.
+                            if (!TextUtils.isEmpty(getBinding()?.titleEditText?.text.toString())) {
+                                saveNote(getBinding()?.saveButton!!)
+                            } else {
+                                goBackToList()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun goBackToList() {
+        val bundle = Bundle().apply {
+            putInt(BundleKeys.resultCodeKey(), 0)
+        }
+        A_2.b(this, "REQUEST_NOTE_INPUT", bundle)
+        androidx.navigation.fragment.a_2.a(this).V()
+    }
+
+    fun disableAppBarScroll() {
+        v8.a_2.a("disableScroll")
+        // appBarContent must carry AppBarLayout.LayoutParams; any other type throws on this cast.
+        val params = getBinding()?.appBarContent?.layoutParams as AppBarLayout.LayoutParams
+        params.scrollFlags = 0  // SCROLL_FLAG_SCROLL 제거
+        // Reassigning the params applies the cleared flags. Editing the object alone does not
+        // relayout the view.
+        getBinding()?.appBarContent?.layoutParams = params
+    }
+
+    private fun updateGroupSpinner() {
+        val groupNames = groupList?.map { group ->
+            DateUtils.getGroupNameText(v(), group.name)
+        }?.toMutableList()
+
+        // The list must hold at least one group, or get(0) throws. The same holds for the fallback
+        // in loadGroupInfo.
+        var selectedItem = groupNames?.get(0)
+        if (selectedGroup != null) {
+            selectedItem = DateUtils.getGroupNameText(v(), selectedGroup?.name!!)
+        }
+
+        val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, groupNames!!)
+        (getBinding()?.groupLayout?.editText as? AutoCompleteTextView)?.apply {
+            setAdapter(adapter)
+            // false turns off filtering, so setting the text does not open the dropdown.
+            setText(selectedItem, false)
+
+            setOnDismissListener {
+                this.clearFocus()
+            }
+
+            setOnItemClickListener { parent, view, position, id ->
+                selectedGroup = groupList?.get(position)
+                selectedGroupId = selectedGroup?.id!!
+            }
+        }
+    }
+    fun prepareInputViews() {
+
+    }
+
+    fun loadGroupInfo() {
+        CoroutineScope(Dispatchers.Default).launch {
+            // Group rows are read off the main thread; the spinner is rebuilt on Main once they
+            // are loaded.
+            groupList = DatabaseManager.getInstance(v())?.groupInfoDao()?.getGroupInfoList() as MutableList<GroupInfo>?
+
+            if (noteInfo != null) {
+                selectedGroup = DatabaseManager.getInstance(v())?.groupInfoDao()?.getGroupInfo(selectedGroupId)
+                if (ObjectUtils.isEmpty(selectedGroup)) {
+                    selectedGroup = DatabaseManager.getInstance(v())?.groupInfoDao()?.getGroupInfo(2)
+                }
+            } else {
+                selectedGroup = DatabaseManager.getInstance(v())?.groupInfoDao()?.getGroupInfo(selectedGroupId)
+                if (ObjectUtils.isEmpty(selectedGroup)) {
+                    selectedGroup = groupList?.get(0)
+                }
+            }
+
+            withContext(Dispatchers.Main) {
+                updateGroupSpinner()
+            }
+        }
+    }
+    fun prepareLayout() {
+
+    }
+
+    fun loadBannerAd() {
+        val context = v()
+        context?.let {
+            // Old views are cleared first, so repeated calls never stack more than one banner.
+            getBinding()?.adContainer?.removeAllViews()
+
+            val mAdView: k_2 = u3.i_2(context)
+            mAdView.setAdListener(object : u3.d_2() {
+                override fun d() {
+                    super.d()
+                    v8.a_2.a("onAdClosed")
+                }
+
+                override fun e(loadAdError: u3.m_2) {
+                    super.e(loadAdError)
+                    v8.a_2.a("onAdFailedToLoad")
+                }
+
+                override fun g() {
+                    super.g()
+                    v8.a_2.a("onAdImpression")
+                }
+
+                override fun h() {
+                    super.h()
+                    v8.a_2.a("onAdLoaded")
+                }
+
+                override fun o() {
+                    super.o()
+                    v8.a_2.a("onAdOpened")
+                }
+
+                override fun F0() {
+                    super.F0()
+                    v8.a_2.a("onAdClicked")
+                }
+            })
+
+            val adSize = DateUtils.getAdSize(requireActivity())
+            mAdView.setAdSize(adSize)
+            mAdView.setAdUnitId(DateUtils.getStringResource(context, "admob_banner_ad_unitId"))
+
+            val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+            params.addRule(RelativeLayout.CENTER_IN_PARENT)
+            getBinding()?.adContainer?.addView(mAdView, params)
+
+            val adRequest: u3.g_2 = u3.g_2.a_2().g()
+            mAdView.b(adRequest)
+        }
+    }
+    fun setupViews() {
+
+        setupToolbar(getBinding()?.toolbar, getBinding()?.toolbarTitle)
+        getBinding()?.toolbar?.setElevation(0f)
+
+        // 광고 표시
+        if (!DateUtils.getBooleanPref(v(), "remove_ads", false)) {
+            loadBannerAd()
+        }
+
+        disableAppBarScroll()
+        setupTextWatchers() // 텍스트 변경 감지
+        setupKeyboardObserver()
+        setupScrollListener() // 스크롤 리스너
+        applyExistingNote()
+
+        // 200ms 후 커서 이동
+        Handler(Looper.getMainLooper()).postDelayed({
+            // This runs only for an existing note. Its title is set by then, so the cursor lands
+            // after the loaded text.
+            noteInfo?.let {
+                val text = getBinding()?.titleEditText?.text
+                Selection.setSelection(text, text?.length!!)
+            }
+        }, 200)
+
+        // This runs after applyExistingNote so that selectedGroupId already holds the note's
+        // groupId when the group lookup uses it.
+        loadGroupInfo()
+
+    }
+
+    /**
+     * The calendars are stored by reference, not copied. Both default to the current time, so a
+     * call with only calendar1 also resets the from date to now.
+     */
+    private fun applyDates(calendar: Calendar = Calendar.getInstance(), calendar1: Calendar = Calendar.getInstance()){
+
+        fromCalendar = calendar
+        val fromdateValue =  DateUtils.formatDate(calendar.timeInMillis, W(R.string.default_date_format))!!
+        getBinding()?.fromDateText?.text = fromdateValue
+        calculationData.setFromDateTime(calendar.timeInMillis)
+
+        toCalendar = calendar1
+        val toDateValue = DateUtils.formatDate(calendar1.timeInMillis, W(R.string.default_date_format))!!
+        getBinding()?.toDateText?.text = toDateValue
+        calculationData.setToDateTime(calendar1.timeInMillis)
+    }
+
+    fun setTodayDate(){
+
+        val calendar = Calendar.getInstance()
+        val todayDateValue =  DateUtils.formatDate(calendar.timeInMillis, W(R.string.default_date_format))
+        getBinding()?.todayDateText?.text = todayDateValue
+
+        toCalendar = Calendar.getInstance()
+        // The from date is reset to now as well, through applyDates' default argument.
+        applyDates(calendar1 = toCalendar)
+        setDayValues()
+    }
+
+    override fun L0() {
+        super.L0()
+        DateUtils.hideKeyboard(p())
+        // L0 detaches the keyboard listener and Q0 reattaches it, so keyboard callbacks reach this
+        // fragment only between those calls.
+        keyboardObserver?.setListener(null)
+    }
+
+    override fun onKeyboardHeightChanged(height: Int, fullHeight: Int) {
+        v8.a_2.a("onKeyboardHeightChanged height : $height")
+
+        // A height of zero or less hides the keyboard.
+        if (height <= 0) {
+            DateUtils.hideKeyboard(requireContext())
+        }
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        requireActivity().b().h(this, backPressedCallback)
+
+        t()?.let { bundle ->
+            if (bundle.containsKey(BundleKeys.noteInfoKey())) {
+                // From API 33 the typed getParcelable is used. Older versions cast instead, so a
+                // value of another type becomes null.
+                val noteInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    bundle.getParcelable(BundleKeys.noteInfoKey(), NoteInfo::class.java)
+                } else {
+                    bundle.getParcelable<Parcelable>(BundleKeys.noteInfoKey()) as? NoteInfo
+                }
+                this.noteInfo = noteInfo
+                // A copy is kept before saveNote changes the fields of noteInfo in place.
+                originalNoteInfo = noteInfo?.clone()
+
+                v8.a_2.a("mNoteInfo : $noteInfo")
+            }
+            if (bundle.containsKey(BundleKeys.newNoteInfoKey())) {
+                val newNoteInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    bundle.getParcelable(BundleKeys.newNoteInfoKey(), NoteInfo::class.java)
+                } else {
+                    bundle.getParcelable<Parcelable>(BundleKeys.newNoteInfoKey()) as? NoteInfo
+                }
+
+                v8.a_2.a("new noteInfo : $newNoteInfo")
+                getBinding()?.titleEditText?.setText(newNoteInfo?.title)
+                getBinding()?.descriptionEditText?.setText(newNoteInfo?.description)
+            }
+        }
+
+        prepareInputViews()
+        prepareOptions()
+        prepareLayout()
+        // This comes last, so applyExistingNote sees the noteInfo read from the bundle above.
+        setupViews() // 모든 UI 요소 초기화
+    }
+
+    fun setupKeyboardObserver() {
+        keyboardObserver = KeyboardObserver(p())
+
+        Handler(Looper.getMainLooper()).post { // MainLooper에서 실행
+            keyboardObserver?.start()
+            keyboardObserver?.setListener(this)
+        }
+    }
+
+    fun clearInputs(v: View?) {
+        DateUtils.hideKeyboard(v())
+        // A fresh CalculationData must exist before setTodayDate, so the reset dates and day
+        // counts are written into the new object.
+        calculationData =  CalculationData()
+        getBinding()?.titleEditText?.setText("")
+        getBinding()?.descriptionEditText?.setText("")
+        setTodayDate()
+    }
+
+    override fun Q0() {
+        super.Q0()
+        keyboardObserver?.setListener(this)
+    }
+
+    fun applyExistingNote() {
+        noteInfo?.let {
+            selectedGroupId = it.groupId
+
+            getBinding()?.titleEditText?.setText(it.title)
+            getBinding()?.descriptionEditText?.setText(it.description)
+
+            try {
+                // If parsing throws or yields null (the !! throws), calculationData keeps its
+                // previous value and the error is only printed.
+                calculationData = JsonUtils.getInstance()?.fromJson(
+                    noteInfo?.calculationJson,
+                    object : TypeReference<CalculationData>() {}
+                )!!
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            val calendar = Calendar.getInstance()
+            val todayDateValue =  DateUtils.formatDate(calendar.timeInMillis, W(R.string.default_date_format))
+            getBinding()?.todayDateText?.text = todayDateValue
+
+            applyCalculationData(calculationData)
+        } ?: run {
+            var info = DatabaseManager.getInstance(v())?.groupInfoDao()?.getFirstGroupInfo()
+            // For a new note, group 1 is never the default. When it is first, group 2 is used
+            // instead. If neither lookup finds a group, selectedGroupId keeps its prior value.
+            if (info != null && info.id == 1L) {
+                info = DatabaseManager.getInstance(v())?.groupInfoDao()?.getGroupInfo(2)
+            }
+            if (info != null) {
+                selectedGroupId = info.id
+            }
+            setTodayDate()
+        }
+    }
+
+    /**
+     * The defaults give "D-100" and "D+100". setTodayDate relies on them.
+     */
+    private fun setDayValues(beforeDays: Int = 100, afterDays: Int = 100) {
+        getBinding()?.beforeDaysEditText?.setText(beforeDays.toString())
+        getBinding()?.beforeDaysLayout?.hint = "D-"+DateUtils.formatNumber(beforeDays)
+
+
+        getBinding()?.afterDaysEditText?.setText(afterDays.toString())
+        getBinding()?.afterDaysLayout?.hint = "D+"+DateUtils.formatNumber(afterDays)
+    }
+
+    fun prepareOptions() {
+    }
+
+    fun setupTextWatchers() {
+        getBinding()?.titleEditText?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable) {}
+        })
+        getBinding()?.titleEditText?.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                getBinding()?.titleEditText?.requestLayout()
+            } else {
+                getBinding()?.titleEditText?.clearFocus()
+            }
+        }
+
+        getBinding()?.descriptionEditText?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable) {}
+        })
+        getBinding()?.descriptionEditText?.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                getBinding()?.descriptionEditText?.requestLayout()
+            } else {
+                getBinding()?.descriptionEditText?.clearFocus()
+            }
+        }
+
+        // Only 0-9 can be typed, so no minus sign or separator reaches the parser below.
+        getBinding()?.beforeDaysEditText?.keyListener = DigitsKeyListener.getInstance("0123456789")
+        getBinding()?.beforeDaysEditText?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                if (!TextUtils.isEmpty(s)) {
+                    val value = NumberTextFormatter.toPlainNumber(s)
+                    // A value past Int range becomes 0. For example, "99999999999" gives days = 0
+                    // and the hint "D-0". The digits-only key listener keeps minus signs out, so
+                    // days is never negative.
+                    val days = value?.toIntOrNull()?:0
+                    getBinding()?.beforeDaysLayout?.hint = "D-${DateUtils.formatNumber(days)}"
+                    calculationData.setBeforeDays(days)
+                    getBinding()?.beforeDaysLayout?.error = null
+                } else {
+                    // An empty field stores 0 days but leaves any error shown on the layout.
+                    getBinding()?.beforeDaysLayout?.hint = "D-0"
+                    calculationData.setBeforeDays(0)
+                }
+            }
+
+            override fun afterTextChanged(s: Editable) {}
+        })
+        getBinding()?.beforeDaysEditText?.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                getBinding()?.beforeDaysEditText?.requestLayout()
+            } else {
+                getBinding()?.beforeDaysEditText?.clearFocus()
+            }
+        }
+
+        getBinding()?.afterDaysEditText?.keyListener = DigitsKeyListener.getInstance("0123456789")
+        getBinding()?.afterDaysEditText?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                if (!TextUtils.isEmpty(s)) {
+                    val value = NumberTextFormatter.toPlainNumber(s)
+                    val days = value?.toIntOrNull()?:0
+                    getBinding()?.afterDaysLayout?.hint =  "D+${DateUtils.formatNumber(days)}"
+                    calculationData.setAfterDays(days)
+                    getBinding()?.afterDaysLayout?.error = null
+                } else {
+                    getBinding()?.afterDaysLayout?.hint = "D+0"
+                    calculationData.setAfterDays(0)
+                }
+            }
+
+            override fun afterTextChanged(s: Editable) {}
+        })
+        getBinding()?.afterDaysEditText?.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                getBinding()?.afterDaysEditText?.requestLayout()
+            } else {
+                getBinding()?.afterDaysEditText?.clearFocus()
+            }
+        }
+    }
+
+    fun setupScrollListener() {
+        getBinding()?.scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+            if (scrollY > 300) {
+                getBinding()?.scrollArrowView?.setVisibleArrow(View.VISIBLE)
+            } else {
+                getBinding()?.scrollArrowView?.setVisibleArrow(View.GONE)
+            }
+        })
+    }
+
+    fun showDatePicker(r: View) {
+
+        var inCalendar:Calendar = Calendar.getInstance()
+        // A view other than the two date fields starts the picker at today, and the picked date is
+        // stored nowhere.
+        if (r == getBinding()?.fromDateText) {
+            inCalendar = fromCalendar
+        } else if (r == getBinding()?.toDateText) {
+            inCalendar = toCalendar
+        }
+
+        val dialogTest = c_2(requireContext())
+        dialogTest.show {
+            b(currentDate = inCalendar) { _, date ->
+
+                val dateValue =  DateUtils.formatDate(
+                    date.timeInMillis,
+                    this@NoteInputFragment.W(R.string.default_date_format)
+                )!!
+
+                v8.a_2.a("date : $dateValue")
+
+                when (r) {
+                    getBinding()?.fromDateText -> {
+                        calculationData.setFromDateTime(date.timeInMillis)
+                        // The picked Calendar object itself replaces fromCalendar. The same
+                        // applies to toCalendar below.
+                        fromCalendar = date
+                        getBinding()?.fromDateText?.text = dateValue
+                    }
+
+                    getBinding()?.toDateText -> {
+                        calculationData.setToDateTime(date.timeInMillis)
+                        toCalendar = date
+                        getBinding()?.toDateText?.text = dateValue
+                    }
+
+                }
+            }
+        }
+    }
+
+    fun saveNote(v: View) {
+        try {
+                val title = getBinding()?.titleEditText?.text.toString()
+                val description = getBinding()?.descriptionEditText?.text.toString()
+                // An empty title saves nothing, shows no dialog and does not navigate.
+                if(!TextUtils.isEmpty(title)){
+                    ProgressDialogManager.show(
+                        v(),
+                        "save",
+                        2,
+                    )
+                    // The database write runs on Default. Dialog dismissal, result bundles and
+                    // navigation switch back to Main.
+                    CoroutineScope(Dispatchers.Default).launch {
+
+                        val resultJson = calculationData.toJsonString()
+                        v8.a_2.a("resultJson : $resultJson")
+
+                        if (v() != null) {
+
+                            // An existing note is changed in place and updated; only this path
+                            // sets updateDate. A new note is inserted with its own defaults for
+                            // the remaining fields.
+                            noteInfo?.let {
+                                it.title = title
+                                it.description = description
+                                it.calculationJson = resultJson
+                                it.updateDate = Date()
+                                it.color = selectedGroup?.color
+                                it.groupId = selectedGroupId
+                                v8.a_2.a("noteInfo : $it")
+                                DatabaseManager.getInstance(v())?.noteInfoDao()?.update(it)
+                            } ?: run {
+                                NoteInfo().apply {
+                                    this.title = title
+                                    this.description = description
+                                    calculationJson = resultJson
+                                    color = selectedGroup?.color
+                                    groupId = selectedGroupId
+                                    v8.a_2.a("noteInfo : $this")
+                                    v8.a_2.a("id : ${DatabaseManager.getInstance(v())?.noteInfoDao()?.insert(this)}")
+                                }
+                            }
+
+                            withContext(Dispatchers.Main) {
+                                ProgressDialogManager.dismiss("save")
+                                // Setting this to 1 stops the back handler from showing the
+                                // unsaved-input prompt.
+                                editState = 1
+
+                                Bundle().apply {
+                                    // -1 here and 0 in goBackToList let the "REQUEST_NOTE_INPUT"
+                                    // receiver tell a save from a discard.
+                                    putInt(BundleKeys.resultCodeKey(), -1)
+                                    // An edited note is sent to both edit result keys, carrying
+                                    // the changed object. A new note only produces the
+                                    // "REQUEST_NOTE_INPUT" result, with no note in the bundle.
+                                    noteInfo?.let {
+                                        putParcelable(BundleKeys.noteInfoKey(), it)
+                                        A_2.b(this@NoteInputFragment, "REQUEST_NOTE_EDIT", this)
+                                        A_2.b(this@NoteInputFragment, "REQUEST_NOTE_VIEWER_EDIT", this)
+                                        v8.a_2.a("REQUEST_NOTE_EDIT.")
+                                    } ?: run {
+                                        A_2.b(
+                                            this@NoteInputFragment,
+                                            "REQUEST_NOTE_INPUT",
+                                            this
+                                        )
+                                        v8.a_2.a("REQUEST_NOTE_INPUT.")
+                                    }
+                                }
+
+                                androidx.navigation.fragment.a_2.a(this@NoteInputFragment).V()
+                            }
+                        }
+                    }
+                }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ProgressDialogManager.dismiss(
+                "save"
+            )
+        }
+    }
+
+}
