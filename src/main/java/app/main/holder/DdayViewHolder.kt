@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.databinding.DdayItemBinding
-import adapter.CustomMultiItemAdapter
+import com.meldatro.apps.ddaynote.custom.adapter.CustomMultiItemAdapter
 import com.meldatro.apps.ddaynote.data.CalculationData
 import com.meldatro.apps.ddaynote.ui.main.main.MainViewModel
 import common.utils.DateUtils
@@ -23,7 +23,7 @@ class DdayViewHolder(
     view: View?,
     binding: ViewDataBinding,
     model: MainViewModel?
-) : BaseViewHolder(view), View.OnClickListener {
+) : BaseViewHolder<Any>(view), View.OnClickListener {
 
     private lateinit var binding: app.ui.databinding.DdayItemBinding
     private var viewModel: MainViewModel? = null
@@ -43,16 +43,16 @@ class DdayViewHolder(
         // The constructor takes any ViewDataBinding, but this cast requires a DdayItemBinding,
         // which create always supplies.
         this.binding = binding as DdayItemBinding
-        setParentView(parent)
-        setHolderContext(parent.context)
-        (getParentView() as RecyclerView).adapter.let { setMultiItemAdapter(it as CustomMultiItemAdapter<*>) }
+        initParent(parent)
+        initContext(parent.context)
+        (recyclerView() as RecyclerView).adapter.let { initAdapter(it as CustomMultiItemAdapter) }
         this.viewModel = model
 
         initListeners()
         initViews()
     }
 
-    override fun bind(item: Any?) {
+    override fun onBindView(item: Any?) {
         val data = item as CalculationData?
         bindCalculation(data)
     }
@@ -97,7 +97,7 @@ class DdayViewHolder(
             binding.yearIndicator.setVisibility(View.GONE)
         }
 
-        var dateFormat = getHolderContext()?.getString(2131886352)
+        var dateFormat = context()?.getString(2131886352)
 
         var calendar = Calendar.getInstance()
         // The shown date is toDateTime moved by days calendar days. For example, day 100 with days

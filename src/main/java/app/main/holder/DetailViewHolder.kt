@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.databinding.DetailItemBinding
-import adapter.CustomMultiItemAdapter
+import com.meldatro.apps.ddaynote.custom.adapter.CustomMultiItemAdapter
 import com.meldatro.apps.ddaynote.data.CalculationData
 import com.meldatro.apps.ddaynote.ui.main.main.MainViewModel
 import common.utils.DateUtils
@@ -24,7 +24,7 @@ class DetailViewHolder(
     view: View?,
     binding: ViewDataBinding,
     model: MainViewModel?
-) : BaseViewHolder(view), View.OnClickListener {
+) : BaseViewHolder<Any>(view), View.OnClickListener {
 
     private lateinit var binding: app.ui.databinding.DetailItemBinding
     private var viewModel: MainViewModel? = null
@@ -42,16 +42,16 @@ class DetailViewHolder(
 
     init {
         this.binding = binding as DetailItemBinding
-        setParentView(parent)
-        setHolderContext(parent.context)
-        (getParentView() as RecyclerView).adapter.let { setMultiItemAdapter(it as CustomMultiItemAdapter<*>) }
+        initParent(parent)
+        initContext(parent.context)
+        (recyclerView() as RecyclerView).adapter.let { initAdapter(it as CustomMultiItemAdapter) }
         this.viewModel = model
 
         initListeners()
         initViews()
     }
 
-    override fun bind(item: Any?) {
+    override fun onBindView(item: Any?) {
         val data = item as CalculationData?
         bindCalculation(data)
     }
@@ -74,7 +74,7 @@ class DetailViewHolder(
         this.calculationData = data
 
         // 날짜 포멧 형식 확인
-        var dateFormat = getHolderContext()?.getString(2131886351)
+        var dateFormat = context()?.getString(2131886351)
 
         //기준일
         binding.textFromDate.setText(
@@ -106,14 +106,14 @@ class DetailViewHolder(
         binding.textAfterDays.setText(DateUtils.formatDays(calculationData?.afterDays!!))
 
         // 기준일 이후일수
-        val elapsedDays = DateUtils.elapsedBetween(calculationData?.fromDateTime!!, Calendar.getInstance().timeInMillis)
+        val elapsedDays = DateUtils.daysBetween(calculationData?.fromDateTime!!, Calendar.getInstance().timeInMillis)
         // This reads the clock at each bind, so "today" and the elapsed count match the moment of
         // binding, not of calculation.
-        binding.textElapsedDays.setText(getHolderContext()?.getString(2131886466, elapsedDays))
+        binding.textElapsedDays.setText(context()?.getString(2131886466, elapsedDays))
 
         // D-day 만료일 기간
-        val durationDays = DateUtils.elapsedBetween(calculationData?.fromDateTime!!, calculationData?.toDateTime!!)
-        binding.textDurationDays.setText(getHolderContext()?.getString(2131886354, durationDays))
+        val durationDays = DateUtils.daysBetween(calculationData?.fromDateTime!!, calculationData?.toDateTime!!)
+        binding.textDurationDays.setText(context()?.getString(2131886354, durationDays))
 
         //D-day 이전일수
         binding.textDdayBeforeDays.setText(DateUtils.formatDays(calculationData?.beforeDays!!))

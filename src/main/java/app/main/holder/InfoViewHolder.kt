@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.databinding.InfoItemBinding
-import adapter.CustomMultiItemAdapter
+import com.meldatro.apps.ddaynote.custom.adapter.CustomMultiItemAdapter
 import model.InfoItem
 import base.BaseViewHolder
 
@@ -19,7 +19,7 @@ class InfoViewHolder(
     parent: ViewGroup,
     view: View?,
     binding: ViewDataBinding
-) : BaseViewHolder(view), View.OnClickListener {
+) : BaseViewHolder<Any>(view), View.OnClickListener {
 
     private lateinit var binding: app.ui.databinding.InfoItemBinding
 
@@ -34,20 +34,20 @@ class InfoViewHolder(
 
     init {
         this.binding = binding as InfoItemBinding
-        setParentView(parent)
-        setHolderContext(parent.context)
+        initParent(parent)
+        initContext(parent.context)
         // The adapter is registered only when it is a CustomMultiItemAdapter, so this holder also
         // fits other adapters without a cast failure. Otherwise no multi-item adapter is set.
-        if((getParentView() as RecyclerView).adapter is CustomMultiItemAdapter<*>){
-            (getParentView() as RecyclerView).adapter.let { setMultiItemAdapter(it as CustomMultiItemAdapter<*>) }
+        if((recyclerView() as RecyclerView).adapter is CustomMultiItemAdapter){
+            (recyclerView() as RecyclerView).adapter.let { initAdapter(it as CustomMultiItemAdapter) }
         }else{
-            (getParentView() as RecyclerView).adapter
+            (recyclerView() as RecyclerView).adapter
         }
         initListeners()
         initViews()
     }
 
-    override fun bind(item: Any?) {
+    override fun onBindView(item: Any?) {
         var infoItem = item as InfoItem?
         bindItem(infoItem)
     }

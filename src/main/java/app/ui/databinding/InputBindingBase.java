@@ -9,7 +9,7 @@ import input.InputClickHandler;
  * Icon, text field and layout of a single input row. The click handler stays null until
  * setInputHandler runs.
  */
-abstract public class InputBindingBase extends d0.m_2 {
+abstract public class InputBindingBase extends androidx.databinding.ViewDataBinding {
     @Nullable
     public InputClickHandler inputHandler;
     @NonNull

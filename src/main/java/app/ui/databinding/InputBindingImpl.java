@@ -32,8 +32,8 @@ public class InputBindingImpl extends InputBindingBase implements BindingClickLi
         sViewsWithIds.put(2131296697, 3);
     }
 
-    public InputBindingImpl(d0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 4, null, sViewsWithIds));
+    public InputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     /**
@@ -41,7 +41,7 @@ public class InputBindingImpl extends InputBindingBase implements BindingClickLi
      * ClassCastException.
      */
     @Override
-    public boolean C(int variable, @Nullable Object variableValue) {
+    public boolean setVariable(int variable, @Nullable Object variableValue) {
         boolean variableSet = true;
         if (4 == variable) {
             setInputHandler((InputClickHandler) variableValue);
@@ -51,11 +51,11 @@ public class InputBindingImpl extends InputBindingBase implements BindingClickLi
         return variableSet;
     }
 
-    public void resetFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     public void setInputHandler(@Nullable InputClickHandler InputHandler) {
@@ -63,8 +63,8 @@ public class InputBindingImpl extends InputBindingBase implements BindingClickLi
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(4);
-        super.y();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /**
@@ -82,7 +82,7 @@ public class InputBindingImpl extends InputBindingBase implements BindingClickLi
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,7 +104,7 @@ public class InputBindingImpl extends InputBindingBase implements BindingClickLi
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,20 +114,20 @@ public class InputBindingImpl extends InputBindingBase implements BindingClickLi
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public InputBindingImpl(d0.e_2 bindingComponent, View root, Object[] bindings) {
+    public InputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (TextInputEditText) bindings[3],
                 (TextInputLayout) bindings[2]);
         iconView.setTag(null);
         // The root at slot 0 has no base field, so it is kept here.
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        B(root);
+        setRootTag(root);
         clickListener = new BindingClickListener(this, 1);
-        resetFlags();
+        invalidateAll();
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
  * get their only value in the constructor. viewModel and fragment stay null until the subclass
  * setters run.
  */
-abstract public class NoteInputBindingBase extends d0.m_2 {
+abstract public class NoteInputBindingBase extends androidx.databinding.ViewDataBinding {
     /**
      * Written by setViewModel; nothing in this class reads it.
      */

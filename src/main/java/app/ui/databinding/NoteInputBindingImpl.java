@@ -36,7 +36,7 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
     // View ids mapped to their slot in the bindings array
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * The constructor's resetFlags overwrites this with 0x4, so the first pass of k does a full
+     * The constructor's invalidateAll overwrites this with 0x4, so the first pass of executeBindings does a full
      * rebind. Bit 0x1 marks a fragment change and bit 0x4 a full rebind.
      */
     public long dirtyFlags = -1L;
@@ -75,10 +75,10 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
         sViewsWithIds.put(2131296333, 32);
     }
 
-    public NoteInputBindingImpl(d0.e_2 bindingComponent, View root) {
+    public NoteInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 33 is the bindings length: the highest slot read in the constructor (32) plus one. Keep
         // it one above any slot added.
-        this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 33, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 33, null, sViewsWithIds));
     }
 
     /**
@@ -86,7 +86,7 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
      * wrong type throws ClassCastException.
      */
     @Override
-    public boolean C(int variable, @Nullable Object variableValue) {
+    public boolean setVariable(int variable, @Nullable Object variableValue) {
         boolean variableSet = true;
         if (2 == variable) {
             setFragment((NoteInputFragment) variableValue);
@@ -101,22 +101,22 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
     /**
      * Replaces all pending bits with the full-rebind bit, dropping a pending fragment bit.
      */
-    public void resetFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
     public void setFragment(@Nullable NoteInputFragment Fragment) {
         this.fragment = Fragment;
-        // Written under the same lock k uses, so the bit can't fall between k's read and its
+        // Written under the same lock executeBindings uses, so the bit can't fall between its read and its
         // clear.
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(2);
-        super.y();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setViewModel(@Nullable MainViewModel viewModel) {
@@ -176,7 +176,7 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
      * attaches the listeners and leaves 0.
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -204,10 +204,10 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
     }
 
     /**
-     * True while any bit is set, including 0x1 alone, which k clears without further work.
+     * True while any bit is set, including 0x1 alone, which executeBindings clears without further work.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -220,11 +220,11 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
      * Always false; the constructor passes 0 as the local field count.
      */
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public NoteInputBindingImpl(d0.e_2 bindingComponent, View root, Object[] bindings) {
+    public NoteInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[32], (CommaSeparatedEditText) bindings[26],
                 (LinearLayout) bindings[24], (TextInputLayout) bindings[25], (AppBarLayout) bindings[28],
                 (CommaSeparatedEditText) bindings[23], (LinearLayout) bindings[21], (TextInputLayout) bindings[22],
@@ -246,7 +246,7 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
         rootConstraintLayout.setTag(null);
         scrollArrow.setTag(null);
         addButton.setTag(null);
-        B(root);
+        setRootTag(root);
         // These ids must match the cases in onClick: 3 clears the inputs, 1 and 2 open the date
         // picker, 4 saves.
         containerClickListener = new BindingClickListener(this, 3);
@@ -254,7 +254,7 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
         saveClickListener = new BindingClickListener(this, 4);
         addClickListener = new BindingClickListener(this, 2);
         // Kept after the listener fields are assigned, so any rebind it starts finds them set.
-        resetFlags();
+        invalidateAll();
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Holds the views of the note viewer screen plus the fragment and view model variables. View
  * fields are final and set once here.
  */
-abstract public class NoteViewerBindingBase extends d0.m_2 {
+abstract public class NoteViewerBindingBase extends androidx.databinding.ViewDataBinding {
     @Nullable
     public com.meldatro.apps.ddaynote.ui.main.main.MainViewModel viewModel;
     /**

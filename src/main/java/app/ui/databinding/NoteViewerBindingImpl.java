@@ -28,7 +28,7 @@ public class NoteViewerBindingImpl extends NoteViewerBindingBase implements Bind
     // View ids mapped to their slot in the bindings array
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * The constructor's resetFlags overwrites this with 0x4. Bit 0x1 marks a fragment change and
+     * The constructor's invalidateAll overwrites this with 0x4. Bit 0x1 marks a fragment change and
      * bit 0x4 a full rebind.
      */
     public long dirtyFlags = -1L;
@@ -44,9 +44,9 @@ public class NoteViewerBindingImpl extends NoteViewerBindingBase implements Bind
         sViewsWithIds.put(2131296333, 12);
     }
 
-    public NoteViewerBindingImpl(d0.e_2 bindingComponent, View root) {
+    public NoteViewerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 is the bindings length, one above the highest slot read (12).
-        this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     /**
@@ -54,7 +54,7 @@ public class NoteViewerBindingImpl extends NoteViewerBindingBase implements Bind
      * wrong type throws ClassCastException.
      */
     @Override
-    public boolean C(int variable, @Nullable Object variableValue) {
+    public boolean setVariable(int variable, @Nullable Object variableValue) {
         boolean variableSet = true;
         if (2 == variable) {
             setFragment((NoteViewerFragment) variableValue);
@@ -66,11 +66,11 @@ public class NoteViewerBindingImpl extends NoteViewerBindingBase implements Bind
         return variableSet;
     }
 
-    public void resetFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
     public void setFragment(@Nullable NoteViewerFragment Fragment) {
@@ -78,8 +78,8 @@ public class NoteViewerBindingImpl extends NoteViewerBindingBase implements Bind
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(2);
-        super.y();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setViewModel(@Nullable MainViewModel viewModel) {
@@ -146,7 +146,7 @@ public class NoteViewerBindingImpl extends NoteViewerBindingBase implements Bind
      * The flags are swapped out under the lock, and only the 0x4 bit leads to work.
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -177,7 +177,7 @@ public class NoteViewerBindingImpl extends NoteViewerBindingBase implements Bind
      * True while any bit is set.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -190,11 +190,11 @@ public class NoteViewerBindingImpl extends NoteViewerBindingBase implements Bind
      * Always false; the constructor passes 0 local fields.
      */
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public NoteViewerBindingImpl(d0.e_2 bindingComponent, View root, Object[] bindings) {
+    public NoteViewerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[12], (CoordinatorLayout) bindings[7],
                 (ImageButton) bindings[3], (ImageButton) bindings[4], (AppCompatImageButton) bindings[2],
                 (AppCompatImageButton) bindings[1], (RecyclerView) bindings[9], (ConstraintLayout) bindings[0],
@@ -207,14 +207,14 @@ public class NoteViewerBindingImpl extends NoteViewerBindingBase implements Bind
         contentLayout.setTag(null);
         scrollArrow.setTag(null);
         shareButton.setTag(null);
-        B(root);
+        setRootTag(root);
         // Ids are 1 delete, 2 edit, 3 back, 4 menu and 5 share; onClick needs a case for each.
         menuClickListener = new BindingClickListener(this, 4);
         shareClickListener = new BindingClickListener(this, 5);
         backClickListener = new BindingClickListener(this, 3);
         deleteClickListener = new BindingClickListener(this, 1);
         editClickListener = new BindingClickListener(this, 2);
-        resetFlags();
+        invalidateAll();
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Holds the views of the search screen and its two variables. View fields are final and assigned
  * once in the constructor.
  */
-abstract public class SearchBindingBase extends d0.m_2 {
+abstract public class SearchBindingBase extends androidx.databinding.ViewDataBinding {
     @Nullable
     public com.meldatro.apps.ddaynote.ui.main.main.MainViewModel viewModel;
     /**

@@ -26,7 +26,7 @@ public class SearchBindingImpl extends SearchBindingBase {
     // View ids mapped to their slot in the bindings array
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * The constructor's resetFlags replaces this with 0x4.
+     * The constructor's invalidateAll replaces this with 0x4.
      */
     public long dirtyFlags = -1L;
 
@@ -42,16 +42,16 @@ public class SearchBindingImpl extends SearchBindingBase {
         sViewsWithIds.put(2131296333, 8);
     }
 
-    public SearchBindingImpl(d0.e_2 bindingComponent, View root) {
+    public SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is one above the highest slot read (8).
-        this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     /**
      * Variable 2 is the fragment and 6 the view model; any other id returns false.
      */
     @Override
-    public boolean C(int variable, @Nullable Object variableValue) {
+    public boolean setVariable(int variable, @Nullable Object variableValue) {
         boolean variableSet = true;
         if (2 == variable) {
             setFragment((SearchFragment) variableValue);
@@ -63,11 +63,11 @@ public class SearchBindingImpl extends SearchBindingBase {
         return variableSet;
     }
 
-    public void resetFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
     /**
@@ -83,10 +83,10 @@ public class SearchBindingImpl extends SearchBindingBase {
 
     /**
      * Clears all flags under the lock. Only the 0x4 bit leads to work, so the link is made on the
-     * first pass after resetFlags.
+     * first pass after invalidateAll.
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -105,7 +105,7 @@ public class SearchBindingImpl extends SearchBindingBase {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -115,19 +115,19 @@ public class SearchBindingImpl extends SearchBindingBase {
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public SearchBindingImpl(d0.e_2 bindingComponent, View root, Object[] bindings) {
+    public SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[8], (AppBarLayout) bindings[4],
                 (CollapsingToolbarLayout) bindings[5], (CoordinatorLayout) bindings[2], (KRecyclerView) bindings[3],
                 (ConstraintLayout) bindings[0], (ScrollArrowView) bindings[1], (SearchView) bindings[7],
                 (CustomToolbar) bindings[6]);
         contentLayout.setTag(null);
         scrollArrow.setTag(null);
-        B(root);
-        resetFlags();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

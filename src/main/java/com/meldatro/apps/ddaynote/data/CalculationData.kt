@@ -166,9 +166,6 @@ class CalculationData: Serializable, Cloneable
         get() {
             val textStringBuffer = StringBuffer()
 
-            // Offsets in days from toDateTime, in ascending order. Zero is printed as "D-Day", and
-            // each value yields one line.
-            val subIntegers: Array<Int> = arrayOf(-365, -300, -200, -100, 0, 100, 150, 200, 250, 300, 350, 365, 400, 450, 500, 550, 600, 650, 700, 730, 750, 800, 850, 900, 950, 1000)
             for(loop in subIntegers.indices)
             {
                 val textDays: Int = subIntegers[loop]
@@ -211,7 +208,7 @@ class CalculationData: Serializable, Cloneable
     fun toJsonString(): String
     {
         // The !! throws if no JsonUtils instance is available.
-        val objectMapperUtils: JsonUtils = JsonUtils.instance()!!
+        val objectMapperUtils: JsonUtils = JsonUtils.getInstance()!!
         return objectMapperUtils.toJson(this)
     }
 
@@ -231,6 +228,12 @@ class CalculationData: Serializable, Cloneable
         calculationDataOut.days = days
 
         return calculationDataOut
+    }
+
+    companion object {
+        // Offsets in days from toDateTime, in ascending order. Zero is printed as "D-Day", and
+        // each value yields one line.
+        val subIntegers: Array<Int> = arrayOf(-365, -300, -200, -100, 0, 100, 150, 200, 250, 300, 350, 365, 400, 450, 500, 550, 600, 650, 700, 730, 750, 800, 850, 900, 950, 1000)
     }
 
 }

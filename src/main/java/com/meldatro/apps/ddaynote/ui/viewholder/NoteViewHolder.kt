@@ -22,6 +22,7 @@ import com.meldatro.apps.ddaynote.ui.main.main.MainViewModel
 import com.meldatro.apps.ddaynote.ui.main.search.SearchFragment
 import com.fasterxml.jackson.core.type.TypeReference
 import common.utils.CommonUtils
+import common.utils.DateUtils
 import common.utils.JsonUtils
 import common.utils.ViewUtils
 import databinding.ItemNoteBinding
@@ -31,15 +32,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logger.ScreenLogger
-import model.NoteItem
+import model.NoteInfo
 import stack.ActivityStack
 import util.ObjectUtils
 
-class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding, model: MainViewModel) : BaseViewHolder<NoteItem>(view), View.OnClickListener, View.OnLongClickListener {
+class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding, model: MainViewModel) : BaseViewHolder<NoteInfo>(view), View.OnClickListener, View.OnLongClickListener {
 
     private val binding: ItemNoteBinding = viewBinding as ItemNoteBinding
     private val viewModel: MainViewModel
-    private var note: NoteItem? = null
+    private var note: NoteInfo? = null
 
     /**
      * This is replaced on every successful bind; a failed parse leaves the previous value in
@@ -59,7 +60,7 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
     private fun initBlank() {
     }
 
-    override fun onBindView(note: NoteItem?) {
+    override fun onBindView(note: NoteInfo?) {
         this.note = note
         binding.setVariable(6, viewModel)
         binding.setVariable(3, note)
@@ -85,8 +86,8 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
         binding.tvTitle.text = CommonUtils.toDisplayText(ssb.toString())
 
         // 시작일, 종료일
-        binding.tvStartDate.text = CommonUtils.format(note?.startDate?.time, context()?.getString(2131886422))
-        binding.tvEndDate.text = CommonUtils.format(note?.endDate?.time, context()?.getString(2131886422))
+        binding.tvStartDate.text = DateUtils.format(note?.startDate?.time, context()?.getString(2131886422))
+        binding.tvEndDate.text = DateUtils.format(note?.updateDate?.time, context()?.getString(2131886422))
 
         // 등록된 그룹의 아이콘 색상 표시
         if (!TextUtils.isEmpty(note?.color)) {
@@ -99,11 +100,11 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
         }
 
         // 그룹 이름 표시 (그룹이 없으면 ID 2 그룹 사용)
-        var groupInfo: GroupInfo? = DatabaseManager.getInstance(context())?.groupDao()?.getGroup(note?.groupId!!)
+        var groupInfo: GroupInfo? = DatabaseManager.getInstance(context())?.groupInfoDao()?.getGroupInfo(note?.groupId!!)
         if (ObjectUtils.isEmpty(groupInfo)) {
-            groupInfo = DatabaseManager.getInstance(context())?.groupDao()?.getGroup(2L)
+            groupInfo = DatabaseManager.getInstance(context())?.groupInfoDao()?.getGroupInfo(2L)
         }
-        binding.tvGroupName.text = CommonUtils.groupNameText(context(), groupInfo?.name)
+        binding.tvGroupName.text = DateUtils.getGroupNameText(context(), groupInfo?.name)
 
         // 설명 유무에 따른 아이콘 표시
         if (TextUtils.isEmpty(note?.description)) {
@@ -116,21 +117,21 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
         try {
             // 계산 데이터 변환
             calculationData =
-                JsonUtils.getInstance()?.readValue(note?.calculation, object : TypeReference<CalculationData>() {})
+                JsonUtils.getInstance()?.readValue(note?.calculationJson, object : TypeReference<CalculationData>() {})
             // 날짜 형식
             val textDateFormat = context()?.getString(2131886351)
             // 날짜표시
             val stbMsg = StringBuffer()
             stbMsg.append(context()?.getString(2131886389)).append(" : ")
                 .append("<b>").append(
-                    CommonUtils.format(
+                    DateUtils.format(
                         calculationData!!.fromDateTime,
                         textDateFormat
                     )!!
                 ).append("</b>").append("<br/>")
-                .append("D-").append(CommonUtils.daysText(calculationData!!.beforeDays!!))
+                .append("D-").append(DateUtils.formatDays(calculationData!!.beforeDays!!))
                 .append(" : ").append(
-                    CommonUtils.format(
+                    DateUtils.format(
                         with(Calendar.getInstance()) {
                             timeInMillis = calculationData!!.fromDateTime!!
                             // Calendar.add on DATE rolls month and year as needed: from 3 March
@@ -140,9 +141,9 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
                         }, textDateFormat
                     )!!
                 ).append("<br/>")
-                .append("D+").append(CommonUtils.daysText(calculationData!!.afterDays!!))
+                .append("D+").append(DateUtils.formatDays(calculationData!!.afterDays!!))
                 .append(" : ").append(
-                    CommonUtils.format(
+                    DateUtils.format(
                         with(Calendar.getInstance()) {
                             timeInMillis = calculationData!!.fromDateTime!!
                             // The D+ date counts forward by afterDays from the same start; the
@@ -154,7 +155,7 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
                 ).append("<br/><br/>")
                 .append(context()?.getString(2131886462)).append(" : ")
                 .append("<b>").append(
-                    CommonUtils.format(
+                    DateUtils.format(
                         Calendar.getInstance().timeInMillis,
                         textDateFormat
                     )!!
@@ -162,7 +163,7 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
                 .append(
                     context()?.getString(
                         2131886466,
-                        CommonUtils.daysBetween(
+                        DateUtils.daysBetween(
                             calculationData!!.fromDateTime!!,
                             Calendar.getInstance().timeInMillis
                         )
@@ -171,7 +172,7 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
                 .append("<br/><br/>")
                 .append(context()?.getString(2131886461)).append(" : ")
                 .append("<b>").append(
-                    CommonUtils.format(
+                    DateUtils.format(
                         calculationData!!.toDateTime,
                         textDateFormat
                     )!!
@@ -180,16 +181,16 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
                 .append(
                     context()?.getString(
                         2131886354,
-                        CommonUtils.daysBetween(
+                        DateUtils.daysBetween(
                             calculationData!!.fromDateTime!!,
                             calculationData!!.toDateTime!!
                         )
                     )
                 ).append(")")
                 .append("<br/>")
-                .append("D-").append(CommonUtils.daysText(calculationData!!.beforeDays!!))
+                .append("D-").append(DateUtils.formatDays(calculationData!!.beforeDays!!))
                 .append(" : ").append(
-                    CommonUtils.format(
+                    DateUtils.format(
                         with(Calendar.getInstance()) {
                             timeInMillis = calculationData!!.toDateTime!!
                             add(Calendar.DATE, -calculationData!!.beforeDays!!)
@@ -197,9 +198,9 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
                         }, textDateFormat
                     )!!
                 ).append("<br/>")
-                .append("D+").append(CommonUtils.daysText(calculationData!!.afterDays!!))
+                .append("D+").append(DateUtils.formatDays(calculationData!!.afterDays!!))
                 .append(" : ").append(
-                    CommonUtils.format(
+                    DateUtils.format(
                         with(Calendar.getInstance()) {
                             timeInMillis = calculationData!!.toDateTime!!
                             add(Calendar.DATE, calculationData!!.afterDays!!)
@@ -218,6 +219,15 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
 
     // 노트 복사 동작
     fun onClickCopy(view: View) {
+        CommonUtils.copyToClipboard(context(), shareText())
+        CommonUtils.showToast(
+            context(),
+            context()?.getString(2131886343)
+        )
+    }
+
+    // 공유할 문자열: the title, the description and the calculation's share text
+    fun shareText(): String {
         val calculationTitle = note?.title
         val calculationDescription = note?.description
         // 공유할 문자열 생성
@@ -230,44 +240,17 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
             stbShareText.append("\n")
             // 계산 데이터 변환
             val calculationData =
-                JsonUtils.getInstance()?.readValue(note?.calculation, object : TypeReference<CalculationData>() {})
-            stbShareText.append(calculationData?.calculationResultShareText)
+                JsonUtils.getInstance()?.readValue(note?.calculationJson, object : TypeReference<CalculationData>() {})
+            stbShareText.append(calculationData?.getCalculationResultShareText())
         } catch (e: Exception) {
             e.printStackTrace()
         }
-
-        CommonUtils.copyToClipboard(context(), stbShareText.toString())
-        CommonUtils.showToast(
-            context(),
-            context()?.getString(2131886343)
-        )
+        return stbShareText.toString()
     }
 
     // 노트 복사 후 종료 동작
     fun onClickCopyNExit(view: View) {
-        // Builds the same text as onClickCopy; the two have to be changed together.
-        val calculationTitle = note?.title
-        val calculationDescription = note?.description
-        // 공유할 문자열 생성
-        val stbShareText = StringBuffer(calculationTitle)
-        if (!TextUtils.isEmpty(calculationDescription)) {
-            stbShareText.append("\n").append(calculationDescription)
-        }
-        try {
-            stbShareText.append("\n")
-            // 계산 데이터 변환
-            val calculationData =
-                JsonUtils.getInstance()?.readValue(note?.calculation, object : TypeReference<CalculationData>() {})
-            stbShareText.append(calculationData?.calculationResultShareText)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-
-        CommonUtils.copyToClipboard(context(), stbShareText.toString())
-        CommonUtils.showToast(
-            context(),
-            context()?.getString(2131886343)
-        )
+        onClickCopy(view)
 
         // 최상위 액티비티 종료
         ActivityStack.top()?.finish()
@@ -284,7 +267,7 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
                         CoroutineScope(Dispatchers.IO).launch {
                             // The database write runs on the IO dispatcher, and note!! throws
                             // inside the coroutine if no note was bound.
-                            DatabaseManager.getInstance(context())?.noteDao()?.update(note!!)
+                            DatabaseManager.getInstance(context())?.noteInfoDao()?.delete(note!!)
 
                             // Adapter notifications and fragment refreshes touch views, so they
                             // are switched back to the main thread.
@@ -363,22 +346,7 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
                             // The share uses the dialog's context, and nothing is shared when that
                             // context is null.
                             dialog.context?.let { shareContext ->
-                                val calculationTitle = note?.title
-                                val calculationDescription = note?.description
-                                // 공유할 문자열 생성
-                                val stbShareText = StringBuffer(calculationTitle)
-                                if(!TextUtils.isEmpty(calculationDescription)) {
-                                    stbShareText.append("\n").append(calculationDescription)
-                                }
-                                try {
-                                    stbShareText.append("\n")
-                                    // 계산 데이터 변환
-                                    val calculationData = JsonUtils.getInstance()?.readValue(note?.calculation, object : TypeReference<CalculationData>() {})
-                                    stbShareText.append(calculationData?.calculationResultShareText)
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                }
-                                CommonUtils.shareText(shareContext, context()?.getString(2131886452), stbShareText.toString())
+                                CommonUtils.shareText(shareContext, context()?.getString(2131886452), shareText())
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package com.meldatro.apps.ddaynote.ui.main.note
 
-import C1.c_2
-import L1.b
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.datetime.datePicker
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -16,9 +16,11 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.RelativeLayout
+import androidx.activity.OnBackPressedCallback
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.NavHostFragment
 import base.BaseFragment
-import c.q_2
 import com.meldatro.apps.ddaynote.R
 import com.meldatro.apps.ddaynote.data.CalculationData
 import com.meldatro.apps.ddaynote.room.database.DatabaseManager
@@ -29,7 +31,7 @@ import com.google.android.material.appbar.AppBarLayout
 import common.utils.DateUtils
 import common.utils.JsonUtils
 import constants.BundleKeys
-import databinding.NoteInputBinding
+import app.ui.databinding.NoteInputBindingBase
 import dialog.ProgressDialogManager
 import format.NumberTextFormatter
 import java.util.ArrayList
@@ -42,11 +44,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.NoteInfo
-import r0.A_2
-import u3.k_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import timber.log.Timber
 import util.ObjectUtils
 
-class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout.note_input, MainViewModel::class),
+class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.layout.note_input, MainViewModel::class),
     KeyboardListener {
 
     private var noteInfo: NoteInfo? = null
@@ -69,18 +74,18 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
 
     private var fromCalendar: Calendar = Calendar.getInstance()
     private var toCalendar: Calendar = Calendar.getInstance()
-    override fun A0() {
-        super.A0()
+    override fun onDestroy() {
+        super.onDestroy()
         keyboardObserver?.close()
     }
     fun applyCalculationData(data: CalculationData?) {
         // data must not be null; a null throws here, before anything else runs.
         calculationData = data!!
-        v8.a_2.a("calculatorDataSetting : $data")
+        Timber.d("calculatorDataSetting : $data")
 
-        // The calendar and view updates run on Main. The whole update is skipped when v() is null.
+        // The calendar and view updates run on Main. The whole update is skipped when context is null.
         CoroutineScope(Dispatchers.Default).launch {
-            if (v() != null) {
+            if (context != null) {
                 withContext(Dispatchers.Main) {
                     // An empty fromDateTime or toDateTime keeps the calendar's current time.
                     if (!ObjectUtils.isEmpty(data.fromDateTime)) {
@@ -100,22 +105,22 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
         }
     }
 
-    private val backPressedCallback = object : q_2(true) {
-        override fun d() {
-            v8.a_2.a("onBackPressedCallback")
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            Timber.d("onBackPressedCallback")
             // The prompt is shown only while editState is 0, that is, before a save in this
             // fragment.
             if(editState == 0){
-                val context = v()
+                val context = context
                 context?.let {
-                    c_2(it).show {
-                        p(R.string.if_input_don_save)
-                        w(R.string.if_yes) {
+                    MaterialDialog(it).show {
+                        message(R.string.if_input_don_save)
+                        positiveButton(R.string.if_yes) {
                             goBackToList()
                         }
-                        r(android.R.string.cancel)
+                        negativeButton(android.R.string.cancel)
 
-                        t(R.string.save) {
+                        neutralButton(R.string.save) {
                             // With an empty title, saveNote would do nothing, so this leaves
                             // without saving.
                             if (!TextUtils.isEmpty(getBinding()?.titleEditText?.text.toString())) {
@@ -134,34 +139,34 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
         val bundle = Bundle().apply {
             putInt(BundleKeys.resultCodeKey(), 0)
         }
-        A_2.b(this, "REQUEST_NOTE_INPUT", bundle)
-        androidx.navigation.fragment.a_2.a(this).V()
+        setFragmentResult("REQUEST_NOTE_INPUT", bundle)
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     fun disableAppBarScroll() {
-        v8.a_2.a("disableScroll")
+        Timber.d("disableScroll")
         // appBarContent must carry AppBarLayout.LayoutParams; any other type throws on this cast.
-        val params = getBinding()?.appBarContent?.layoutParams as AppBarLayout.LayoutParams
+        val params = getBinding()?.collapsingToolbar?.layoutParams as AppBarLayout.LayoutParams
         params.scrollFlags = 0  // SCROLL_FLAG_SCROLL 제거
         // Reassigning the params applies the cleared flags. Editing the object alone does not
         // relayout the view.
-        getBinding()?.appBarContent?.layoutParams = params
+        getBinding()?.collapsingToolbar?.layoutParams = params
     }
 
     private fun updateGroupSpinner() {
         val groupNames = groupList?.map { group ->
-            DateUtils.getGroupNameText(v(), group.name)
+            DateUtils.getGroupNameText(context, group.name)
         }?.toMutableList()
 
         // The list must hold at least one group, or get(0) throws. The same holds for the fallback
         // in loadGroupInfo.
         var selectedItem = groupNames?.get(0)
         if (selectedGroup != null) {
-            selectedItem = DateUtils.getGroupNameText(v(), selectedGroup?.name!!)
+            selectedItem = DateUtils.getGroupNameText(context, selectedGroup?.name!!)
         }
 
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, groupNames!!)
-        (getBinding()?.groupLayout?.editText as? AutoCompleteTextView)?.apply {
+        (getBinding()?.repeatInputLayout?.editText as? AutoCompleteTextView)?.apply {
             setAdapter(adapter)
             // false turns off filtering, so setting the text does not open the dropdown.
             setText(selectedItem, false)
@@ -184,15 +189,15 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
         CoroutineScope(Dispatchers.Default).launch {
             // Group rows are read off the main thread; the spinner is rebuilt on Main once they
             // are loaded.
-            groupList = DatabaseManager.getInstance(v())?.groupInfoDao()?.getGroupInfoList() as MutableList<GroupInfo>?
+            groupList = DatabaseManager.getInstance(context)?.groupInfoDao()?.getGroupInfoList() as MutableList<GroupInfo>?
 
             if (noteInfo != null) {
-                selectedGroup = DatabaseManager.getInstance(v())?.groupInfoDao()?.getGroupInfo(selectedGroupId)
+                selectedGroup = DatabaseManager.getInstance(context)?.groupInfoDao()?.getGroupInfo(selectedGroupId)
                 if (ObjectUtils.isEmpty(selectedGroup)) {
-                    selectedGroup = DatabaseManager.getInstance(v())?.groupInfoDao()?.getGroupInfo(2)
+                    selectedGroup = DatabaseManager.getInstance(context)?.groupInfoDao()?.getGroupInfo(2)
                 }
             } else {
-                selectedGroup = DatabaseManager.getInstance(v())?.groupInfoDao()?.getGroupInfo(selectedGroupId)
+                selectedGroup = DatabaseManager.getInstance(context)?.groupInfoDao()?.getGroupInfo(selectedGroupId)
                 if (ObjectUtils.isEmpty(selectedGroup)) {
                     selectedGroup = groupList?.get(0)
                 }
@@ -208,41 +213,41 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
     }
 
     fun loadBannerAd() {
-        val context = v()
+        val context = context
         context?.let {
             // Old views are cleared first, so repeated calls never stack more than one banner.
-            getBinding()?.adContainer?.removeAllViews()
+            getBinding()?.footerContainer?.removeAllViews()
 
-            val mAdView: k_2 = u3.i_2(context)
-            mAdView.setAdListener(object : u3.d_2() {
-                override fun d() {
-                    super.d()
-                    v8.a_2.a("onAdClosed")
+            val mAdView: AdView = AdView(context)
+            mAdView.setAdListener(object : AdListener() {
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    Timber.d("onAdClosed")
                 }
 
-                override fun e(loadAdError: u3.m_2) {
-                    super.e(loadAdError)
-                    v8.a_2.a("onAdFailedToLoad")
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    super.onAdFailedToLoad(loadAdError)
+                    Timber.d("onAdFailedToLoad")
                 }
 
-                override fun g() {
-                    super.g()
-                    v8.a_2.a("onAdImpression")
+                override fun onAdImpression() {
+                    super.onAdImpression()
+                    Timber.d("onAdImpression")
                 }
 
-                override fun h() {
-                    super.h()
-                    v8.a_2.a("onAdLoaded")
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    Timber.d("onAdLoaded")
                 }
 
-                override fun o() {
-                    super.o()
-                    v8.a_2.a("onAdOpened")
+                override fun onAdOpened() {
+                    super.onAdOpened()
+                    Timber.d("onAdOpened")
                 }
 
-                override fun F0() {
-                    super.F0()
-                    v8.a_2.a("onAdClicked")
+                override fun onAdClicked() {
+                    super.onAdClicked()
+                    Timber.d("onAdClicked")
                 }
             })
 
@@ -252,19 +257,19 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
 
             val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
             params.addRule(RelativeLayout.CENTER_IN_PARENT)
-            getBinding()?.adContainer?.addView(mAdView, params)
+            getBinding()?.footerContainer?.addView(mAdView, params)
 
-            val adRequest: u3.g_2 = u3.g_2.a_2().g()
-            mAdView.b(adRequest)
+            val adRequest: AdRequest = AdRequest.Builder().build()
+            mAdView.loadAd(adRequest)
         }
     }
     fun setupViews() {
 
-        setupToolbar(getBinding()?.toolbar, getBinding()?.toolbarTitle)
+        setupToolbar(getBinding()?.toolbar, getBinding()?.titleView)
         getBinding()?.toolbar?.setElevation(0f)
 
         // 광고 표시
-        if (!DateUtils.getBooleanPref(v(), "remove_ads", false)) {
+        if (!DateUtils.getBooleanPref(context, "remove_ads", false)) {
             loadBannerAd()
         }
 
@@ -297,21 +302,21 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
     private fun applyDates(calendar: Calendar = Calendar.getInstance(), calendar1: Calendar = Calendar.getInstance()){
 
         fromCalendar = calendar
-        val fromdateValue =  DateUtils.formatDate(calendar.timeInMillis, W(R.string.default_date_format))!!
-        getBinding()?.fromDateText?.text = fromdateValue
-        calculationData.setFromDateTime(calendar.timeInMillis)
+        val fromdateValue =  DateUtils.format(calendar.timeInMillis, getString(R.string.default_date_format))!!
+        getBinding()?.dateValueView?.text = fromdateValue
+        calculationData.fromDateTime = calendar.timeInMillis
 
         toCalendar = calendar1
-        val toDateValue = DateUtils.formatDate(calendar1.timeInMillis, W(R.string.default_date_format))!!
-        getBinding()?.toDateText?.text = toDateValue
-        calculationData.setToDateTime(calendar1.timeInMillis)
+        val toDateValue = DateUtils.format(calendar1.timeInMillis, getString(R.string.default_date_format))!!
+        getBinding()?.addButton?.text = toDateValue
+        calculationData.toDateTime = calendar1.timeInMillis
     }
 
     fun setTodayDate(){
 
         val calendar = Calendar.getInstance()
-        val todayDateValue =  DateUtils.formatDate(calendar.timeInMillis, W(R.string.default_date_format))
-        getBinding()?.todayDateText?.text = todayDateValue
+        val todayDateValue =  DateUtils.format(calendar.timeInMillis, getString(R.string.default_date_format))
+        getBinding()?.subtitleTextView?.text = todayDateValue
 
         toCalendar = Calendar.getInstance()
         // The from date is reset to now as well, through applyDates' default argument.
@@ -319,27 +324,27 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
         setDayValues()
     }
 
-    override fun L0() {
-        super.L0()
-        DateUtils.hideKeyboard(p())
+    override fun onPause() {
+        super.onPause()
+        DateUtils.hideKeyboard(activity)
         // L0 detaches the keyboard listener and Q0 reattaches it, so keyboard callbacks reach this
         // fragment only between those calls.
         keyboardObserver?.setListener(null)
     }
 
     override fun onKeyboardHeightChanged(height: Int, fullHeight: Int) {
-        v8.a_2.a("onKeyboardHeightChanged height : $height")
+        Timber.d("onKeyboardHeightChanged height : $height")
 
         // A height of zero or less hides the keyboard.
         if (height <= 0) {
             DateUtils.hideKeyboard(requireContext())
         }
     }
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        requireActivity().b().h(this, backPressedCallback)
-
-        t()?.let { bundle ->
+        arguments?.let { bundle ->
             if (bundle.containsKey(BundleKeys.noteInfoKey())) {
                 // From API 33 the typed getParcelable is used. Older versions cast instead, so a
                 // value of another type becomes null.
@@ -352,7 +357,7 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
                 // A copy is kept before saveNote changes the fields of noteInfo in place.
                 originalNoteInfo = noteInfo?.clone()
 
-                v8.a_2.a("mNoteInfo : $noteInfo")
+                Timber.d("mNoteInfo : $noteInfo")
             }
             if (bundle.containsKey(BundleKeys.newNoteInfoKey())) {
                 val newNoteInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -361,9 +366,9 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
                     bundle.getParcelable<Parcelable>(BundleKeys.newNoteInfoKey()) as? NoteInfo
                 }
 
-                v8.a_2.a("new noteInfo : $newNoteInfo")
+                Timber.d("new noteInfo : $newNoteInfo")
                 getBinding()?.titleEditText?.setText(newNoteInfo?.title)
-                getBinding()?.descriptionEditText?.setText(newNoteInfo?.description)
+                getBinding()?.memoEditText?.setText(newNoteInfo?.description)
             }
         }
 
@@ -375,7 +380,7 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
     }
 
     fun setupKeyboardObserver() {
-        keyboardObserver = KeyboardObserver(p())
+        keyboardObserver = KeyboardObserver(activity)
 
         Handler(Looper.getMainLooper()).post { // MainLooper에서 실행
             keyboardObserver?.start()
@@ -384,17 +389,17 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
     }
 
     fun clearInputs(v: View?) {
-        DateUtils.hideKeyboard(v())
+        DateUtils.hideKeyboard(context)
         // A fresh CalculationData must exist before setTodayDate, so the reset dates and day
         // counts are written into the new object.
         calculationData =  CalculationData()
         getBinding()?.titleEditText?.setText("")
-        getBinding()?.descriptionEditText?.setText("")
+        getBinding()?.memoEditText?.setText("")
         setTodayDate()
     }
 
-    override fun Q0() {
-        super.Q0()
+    override fun onResume() {
+        super.onResume()
         keyboardObserver?.setListener(this)
     }
 
@@ -403,12 +408,12 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
             selectedGroupId = it.groupId
 
             getBinding()?.titleEditText?.setText(it.title)
-            getBinding()?.descriptionEditText?.setText(it.description)
+            getBinding()?.memoEditText?.setText(it.description)
 
             try {
                 // If parsing throws or yields null (the !! throws), calculationData keeps its
                 // previous value and the error is only printed.
-                calculationData = JsonUtils.getInstance()?.fromJson(
+                calculationData = JsonUtils.getInstance()?.readValue(
                     noteInfo?.calculationJson,
                     object : TypeReference<CalculationData>() {}
                 )!!
@@ -416,16 +421,16 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
                 e.printStackTrace()
             }
             val calendar = Calendar.getInstance()
-            val todayDateValue =  DateUtils.formatDate(calendar.timeInMillis, W(R.string.default_date_format))
-            getBinding()?.todayDateText?.text = todayDateValue
+            val todayDateValue =  DateUtils.format(calendar.timeInMillis, getString(R.string.default_date_format))
+            getBinding()?.subtitleTextView?.text = todayDateValue
 
             applyCalculationData(calculationData)
         } ?: run {
-            var info = DatabaseManager.getInstance(v())?.groupInfoDao()?.getFirstGroupInfo()
+            var info = DatabaseManager.getInstance(context)?.groupInfoDao()?.getFirstGroupInfo()
             // For a new note, group 1 is never the default. When it is first, group 2 is used
             // instead. If neither lookup finds a group, selectedGroupId keeps its prior value.
             if (info != null && info.id == 1L) {
-                info = DatabaseManager.getInstance(v())?.groupInfoDao()?.getGroupInfo(2)
+                info = DatabaseManager.getInstance(context)?.groupInfoDao()?.getGroupInfo(2)
             }
             if (info != null) {
                 selectedGroupId = info.id
@@ -438,12 +443,12 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
      * The defaults give "D-100" and "D+100". setTodayDate relies on them.
      */
     private fun setDayValues(beforeDays: Int = 100, afterDays: Int = 100) {
-        getBinding()?.beforeDaysEditText?.setText(beforeDays.toString())
-        getBinding()?.beforeDaysLayout?.hint = "D-"+DateUtils.formatNumber(beforeDays)
+        getBinding()?.tagsEditText?.setText(beforeDays.toString())
+        getBinding()?.tagsInputLayout?.hint = "D-"+DateUtils.formatDays(beforeDays)
 
 
-        getBinding()?.afterDaysEditText?.setText(afterDays.toString())
-        getBinding()?.afterDaysLayout?.hint = "D+"+DateUtils.formatNumber(afterDays)
+        getBinding()?.categoriesEditText?.setText(afterDays.toString())
+        getBinding()?.categoriesInputLayout?.hint = "D+"+DateUtils.formatDays(afterDays)
     }
 
     fun prepareOptions() {
@@ -463,22 +468,22 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
             }
         }
 
-        getBinding()?.descriptionEditText?.addTextChangedListener(object : TextWatcher {
+        getBinding()?.memoEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {}
         })
-        getBinding()?.descriptionEditText?.setOnFocusChangeListener { v, hasFocus ->
+        getBinding()?.memoEditText?.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                getBinding()?.descriptionEditText?.requestLayout()
+                getBinding()?.memoEditText?.requestLayout()
             } else {
-                getBinding()?.descriptionEditText?.clearFocus()
+                getBinding()?.memoEditText?.clearFocus()
             }
         }
 
         // Only 0-9 can be typed, so no minus sign or separator reaches the parser below.
-        getBinding()?.beforeDaysEditText?.keyListener = DigitsKeyListener.getInstance("0123456789")
-        getBinding()?.beforeDaysEditText?.addTextChangedListener(object : TextWatcher {
+        getBinding()?.tagsEditText?.keyListener = DigitsKeyListener.getInstance("0123456789")
+        getBinding()?.tagsEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -489,28 +494,28 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
                     // and the hint "D-0". The digits-only key listener keeps minus signs out, so
                     // days is never negative.
                     val days = value?.toIntOrNull()?:0
-                    getBinding()?.beforeDaysLayout?.hint = "D-${DateUtils.formatNumber(days)}"
-                    calculationData.setBeforeDays(days)
-                    getBinding()?.beforeDaysLayout?.error = null
+                    getBinding()?.tagsInputLayout?.hint = "D-${DateUtils.formatDays(days)}"
+                    calculationData.beforeDays = days
+                    getBinding()?.tagsInputLayout?.error = null
                 } else {
                     // An empty field stores 0 days but leaves any error shown on the layout.
-                    getBinding()?.beforeDaysLayout?.hint = "D-0"
-                    calculationData.setBeforeDays(0)
+                    getBinding()?.tagsInputLayout?.hint = "D-0"
+                    calculationData.beforeDays = 0
                 }
             }
 
             override fun afterTextChanged(s: Editable) {}
         })
-        getBinding()?.beforeDaysEditText?.setOnFocusChangeListener { _, hasFocus ->
+        getBinding()?.tagsEditText?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                getBinding()?.beforeDaysEditText?.requestLayout()
+                getBinding()?.tagsEditText?.requestLayout()
             } else {
-                getBinding()?.beforeDaysEditText?.clearFocus()
+                getBinding()?.tagsEditText?.clearFocus()
             }
         }
 
-        getBinding()?.afterDaysEditText?.keyListener = DigitsKeyListener.getInstance("0123456789")
-        getBinding()?.afterDaysEditText?.addTextChangedListener(object : TextWatcher {
+        getBinding()?.categoriesEditText?.keyListener = DigitsKeyListener.getInstance("0123456789")
+        getBinding()?.categoriesEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -518,22 +523,22 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
                 if (!TextUtils.isEmpty(s)) {
                     val value = NumberTextFormatter.toPlainNumber(s)
                     val days = value?.toIntOrNull()?:0
-                    getBinding()?.afterDaysLayout?.hint =  "D+${DateUtils.formatNumber(days)}"
-                    calculationData.setAfterDays(days)
-                    getBinding()?.afterDaysLayout?.error = null
+                    getBinding()?.categoriesInputLayout?.hint =  "D+${DateUtils.formatDays(days)}"
+                    calculationData.afterDays = days
+                    getBinding()?.categoriesInputLayout?.error = null
                 } else {
-                    getBinding()?.afterDaysLayout?.hint = "D+0"
-                    calculationData.setAfterDays(0)
+                    getBinding()?.categoriesInputLayout?.hint = "D+0"
+                    calculationData.afterDays = 0
                 }
             }
 
             override fun afterTextChanged(s: Editable) {}
         })
-        getBinding()?.afterDaysEditText?.setOnFocusChangeListener { _, hasFocus ->
+        getBinding()?.categoriesEditText?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                getBinding()?.afterDaysEditText?.requestLayout()
+                getBinding()?.categoriesEditText?.requestLayout()
             } else {
-                getBinding()?.afterDaysEditText?.clearFocus()
+                getBinding()?.categoriesEditText?.clearFocus()
             }
         }
     }
@@ -541,9 +546,9 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
     fun setupScrollListener() {
         getBinding()?.scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             if (scrollY > 300) {
-                getBinding()?.scrollArrowView?.setVisibleArrow(View.VISIBLE)
+                getBinding()?.scrollArrow?.setVisibleArrow(View.VISIBLE)
             } else {
-                getBinding()?.scrollArrowView?.setVisibleArrow(View.GONE)
+                getBinding()?.scrollArrow?.setVisibleArrow(View.GONE)
             }
         })
     }
@@ -553,36 +558,36 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
         var inCalendar:Calendar = Calendar.getInstance()
         // A view other than the two date fields starts the picker at today, and the picked date is
         // stored nowhere.
-        if (r == getBinding()?.fromDateText) {
+        if (r == getBinding()?.dateValueView) {
             inCalendar = fromCalendar
-        } else if (r == getBinding()?.toDateText) {
+        } else if (r == getBinding()?.addButton) {
             inCalendar = toCalendar
         }
 
-        val dialogTest = c_2(requireContext())
+        val dialogTest = MaterialDialog(requireContext())
         dialogTest.show {
-            b(currentDate = inCalendar) { _, date ->
+            datePicker(currentDate = inCalendar) { _, date ->
 
-                val dateValue =  DateUtils.formatDate(
+                val dateValue =  DateUtils.format(
                     date.timeInMillis,
-                    this@NoteInputFragment.W(R.string.default_date_format)
+                    this@NoteInputFragment.getString(R.string.default_date_format)
                 )!!
 
-                v8.a_2.a("date : $dateValue")
+                Timber.d("date : $dateValue")
 
                 when (r) {
-                    getBinding()?.fromDateText -> {
-                        calculationData.setFromDateTime(date.timeInMillis)
+                    getBinding()?.dateValueView -> {
+                        calculationData.fromDateTime = date.timeInMillis
                         // The picked Calendar object itself replaces fromCalendar. The same
                         // applies to toCalendar below.
                         fromCalendar = date
-                        getBinding()?.fromDateText?.text = dateValue
+                        getBinding()?.dateValueView?.text = dateValue
                     }
 
-                    getBinding()?.toDateText -> {
-                        calculationData.setToDateTime(date.timeInMillis)
+                    getBinding()?.addButton -> {
+                        calculationData.toDateTime = date.timeInMillis
                         toCalendar = date
-                        getBinding()?.toDateText?.text = dateValue
+                        getBinding()?.addButton?.text = dateValue
                     }
 
                 }
@@ -593,11 +598,11 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
     fun saveNote(v: View) {
         try {
                 val title = getBinding()?.titleEditText?.text.toString()
-                val description = getBinding()?.descriptionEditText?.text.toString()
+                val description = getBinding()?.memoEditText?.text.toString()
                 // An empty title saves nothing, shows no dialog and does not navigate.
                 if(!TextUtils.isEmpty(title)){
                     ProgressDialogManager.show(
-                        v(),
+                        context,
                         "save",
                         2,
                     )
@@ -606,9 +611,9 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
                     CoroutineScope(Dispatchers.Default).launch {
 
                         val resultJson = calculationData.toJsonString()
-                        v8.a_2.a("resultJson : $resultJson")
+                        Timber.d("resultJson : $resultJson")
 
-                        if (v() != null) {
+                        if (context != null) {
 
                             // An existing note is changed in place and updated; only this path
                             // sets updateDate. A new note is inserted with its own defaults for
@@ -620,8 +625,8 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
                                 it.updateDate = Date()
                                 it.color = selectedGroup?.color
                                 it.groupId = selectedGroupId
-                                v8.a_2.a("noteInfo : $it")
-                                DatabaseManager.getInstance(v())?.noteInfoDao()?.update(it)
+                                Timber.d("noteInfo : $it")
+                                DatabaseManager.getInstance(context)?.noteInfoDao()?.update(it)
                             } ?: run {
                                 NoteInfo().apply {
                                     this.title = title
@@ -629,8 +634,8 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
                                     calculationJson = resultJson
                                     color = selectedGroup?.color
                                     groupId = selectedGroupId
-                                    v8.a_2.a("noteInfo : $this")
-                                    v8.a_2.a("id : ${DatabaseManager.getInstance(v())?.noteInfoDao()?.insert(this)}")
+                                    Timber.d("noteInfo : $this")
+                                    Timber.d("id : ${DatabaseManager.getInstance(context)?.noteInfoDao()?.insert(this)}")
                                 }
                             }
 
@@ -649,20 +654,19 @@ class NoteInputFragment : BaseFragment<NoteInputBinding, MainViewModel>(R.layout
                                     // "REQUEST_NOTE_INPUT" result, with no note in the bundle.
                                     noteInfo?.let {
                                         putParcelable(BundleKeys.noteInfoKey(), it)
-                                        A_2.b(this@NoteInputFragment, "REQUEST_NOTE_EDIT", this)
-                                        A_2.b(this@NoteInputFragment, "REQUEST_NOTE_VIEWER_EDIT", this)
-                                        v8.a_2.a("REQUEST_NOTE_EDIT.")
+                                        setFragmentResult("REQUEST_NOTE_EDIT", this)
+                                        setFragmentResult("REQUEST_NOTE_VIEWER_EDIT", this)
+                                        Timber.d("REQUEST_NOTE_EDIT.")
                                     } ?: run {
-                                        A_2.b(
-                                            this@NoteInputFragment,
+                                        setFragmentResult(
                                             "REQUEST_NOTE_INPUT",
                                             this
                                         )
-                                        v8.a_2.a("REQUEST_NOTE_INPUT.")
+                                        Timber.d("REQUEST_NOTE_INPUT.")
                                     }
                                 }
 
-                                androidx.navigation.fragment.a_2.a(this@NoteInputFragment).V()
+                                NavHostFragment.findNavController(this@NoteInputFragment).navigateUp()
                             }
                         }
                     }

@@ -1,0 +1,5 @@
+package keyboard
+
+interface KeyboardListener {
+    fun onKeyboardHeightChanged(height: Int, fullHeight: Int)
+}
