@@ -6,6 +6,10 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+# Nothing to do when the resource package is newer than every resource and AAR.
+if [ -f "$T/resources.ap_" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml "$T/aars" -newer "$T/resources.ap_")" ]; then
+  exit 0
+fi
 mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=() packages=()
 for aar in "$T"/aars/*.aar; do

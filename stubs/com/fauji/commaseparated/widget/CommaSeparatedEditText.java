@@ -6,6 +6,7 @@ package com.fauji.commaseparated.widget;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -36,8 +37,12 @@ public class CommaSeparatedEditText extends TextInputEditText {
                     grouped.insert(i, ',');
                 }
                 if (!grouped.toString().contentEquals(s)) {
+                    // A digits-only key listener filters the text too: the commas pass by it.
+                    InputFilter[] filters = s.getFilters();
                     grouping = true;
+                    s.setFilters(new InputFilter[0]);
                     s.replace(0, s.length(), grouped);
+                    s.setFilters(filters);
                     grouping = false;
                 }
             }

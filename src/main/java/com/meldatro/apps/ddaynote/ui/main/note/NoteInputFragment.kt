@@ -145,7 +145,7 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
 
     fun disableAppBarScroll() {
         Timber.d("disableScroll")
-        // appBarContent must carry AppBarLayout.LayoutParams; any other type throws on this cast.
+        // collapsingToolbar must carry AppBarLayout.LayoutParams; any other type throws on this cast.
         val params = getBinding()?.collapsingToolbar?.layoutParams as AppBarLayout.LayoutParams
         params.scrollFlags = 0  // SCROLL_FLAG_SCROLL 제거
         // Reassigning the params applies the cleared flags. Editing the object alone does not
@@ -327,7 +327,7 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
     override fun onPause() {
         super.onPause()
         DateUtils.hideKeyboard(activity)
-        // L0 detaches the keyboard listener and Q0 reattaches it, so keyboard callbacks reach this
+        // onPause detaches the keyboard listener and onResume reattaches it, so keyboard callbacks reach this
         // fragment only between those calls.
         keyboardObserver?.setListener(null)
     }
