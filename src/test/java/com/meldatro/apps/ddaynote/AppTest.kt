@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.list.getRecyclerView
 import com.meldatro.apps.ddaynote.data.CalculationData
 import com.meldatro.apps.ddaynote.room.database.DatabaseManager
 import com.meldatro.apps.ddaynote.ui.main.main.MainActivity
+import java.util.TimeZone
 import model.NoteInfo
 import org.junit.After
 import org.junit.runner.RunWith
@@ -30,6 +31,7 @@ abstract class AppTest {
     lateinit var activity: MainActivity
 
     fun start(): MainActivity {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         idle()
