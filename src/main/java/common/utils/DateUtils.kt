@@ -37,7 +37,7 @@ object DateUtils {
     fun getGroupNameText(context: Context?, name: String?): String = getStringResource(context, name) ?: name ?: ""
 
     fun getStringResource(context: Context?, name: String?): String? {
-        val id = context?.resources?.getIdentifier(name, "string", context.packageName) ?: 0
+        val id = name?.let { context?.resources?.getIdentifier(it, "string", context.packageName) } ?: 0
         return if (id == 0) null else context?.getString(id)
     }
 

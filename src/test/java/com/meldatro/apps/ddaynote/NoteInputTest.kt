@@ -59,6 +59,7 @@ class NoteInputTest : AppTest() {
         assertEquals("2026-03-03", view.dateValueView.text.toString())
 
         view.tagsEditText.setText("12345")
+        view.tagsEditText.text!!.append("x")
         assertEquals("12,345", view.tagsEditText.text.toString())
         assertEquals("D-12,345", view.tagsInputLayout.hint)
         view.titleEditText.setText("Exam")
