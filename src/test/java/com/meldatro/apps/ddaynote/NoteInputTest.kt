@@ -136,7 +136,7 @@ class NoteInputTest : AppTest() {
     fun editUpdatesTheRowAndSendsTheNote() {
         start()
         val stored = storeNote("Trip", "Bags", 1_767_225_600_000, 1_769_904_000_000, 10, 20)
-        db().noteInfoDao().update(stored.apply { updateDate = Date(0) })
+        db().noteInfoDao().update(stored.apply { updateDate = Date(0); groupId = 1 })
         var sent: model.NoteInfo? = null
         val view = openInput(stored)
         activity.currentFragment!!.parentFragmentManager.setFragmentResultListener("REQUEST_NOTE_VIEWER_EDIT", activity) { _, bundle ->
@@ -144,11 +144,12 @@ class NoteInputTest : AppTest() {
         }
         assertEquals(listOf("Trip", "Bags", "2026-01-01", "2026-02-01", "10", "20"),
             listOf(view.titleEditText, view.memoEditText, view.dateValueView, view.addButton, view.tagsEditText, view.categoriesEditText).map { it.text.toString() })
+        assertEquals("Important", view.repeatDropdown.text.toString())
         view.titleEditText.setText("Trip home")
         view.saveButton.performClick()
         waitForList()
         val note = db().noteInfoDao().getNoteInfoList().single()
-        assertEquals("Trip home", note.title)
+        assertEquals(listOf("Trip home", "#E53935"), listOf(note.title, note.color))
         assertTrue(note.updateDate!!.time > 0)
         assertEquals("Trip home", sent?.title)
         assertTrue(texts(activity.window.decorView).contains("Trip home"))
