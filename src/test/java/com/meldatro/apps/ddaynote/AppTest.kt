@@ -11,7 +11,9 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.meldatro.apps.ddaynote.data.CalculationData
 import com.meldatro.apps.ddaynote.room.database.DatabaseManager
+import app.ui.databinding.NoteInputBindingBase
 import com.meldatro.apps.ddaynote.ui.main.main.MainActivity
+import com.meldatro.apps.ddaynote.ui.main.note.NoteInputFragment
 import java.util.TimeZone
 import model.NoteInfo
 import org.junit.After
@@ -51,6 +53,12 @@ abstract class AppTest {
     }
 
     fun db() = DatabaseManager.getInstance(activity)!!
+
+    /** The note input once it has loaded its groups in the background. */
+    fun inputReady(): NoteInputBindingBase {
+        waitFor { (activity.currentFragment as? NoteInputFragment)?.getBinding()?.repeatDropdown?.text?.isNotEmpty() == true }
+        return (activity.currentFragment as NoteInputFragment).getBinding()!!
+    }
 
     /** Stores a note as the input screen does: its calculation as CalculationData's JSON. */
     fun storeNote(title: String, description: String, from: Long, to: Long, before: Int = 100, after: Int = 100): NoteInfo {

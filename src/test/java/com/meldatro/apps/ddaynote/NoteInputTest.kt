@@ -35,8 +35,7 @@ class NoteInputTest : AppTest() {
         val main = activity.currentFragment as MainFragment
         if (edit == null) main.getBinding()!!.addButton.performClick() else main.editNote(edit)
         idle()
-        waitFor { fields().repeatDropdown.text.isNotEmpty() }
-        return fields()
+        return inputReady()
     }
 
     private fun calculation(json: String?) = JsonUtils.readValue(json, object : TypeReference<CalculationData>() {})!!
@@ -123,8 +122,7 @@ class NoteInputTest : AppTest() {
 
         (activity.currentFragment as MainFragment).getBinding()!!.addButton.performClick()
         idle()
-        waitFor { fields().repeatDropdown.text.isNotEmpty() }
-        fields().titleEditText.setText("Kept")
+        inputReady().titleEditText.setText("Kept")
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         press(WhichButton.NEUTRAL)

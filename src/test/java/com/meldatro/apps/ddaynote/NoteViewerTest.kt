@@ -8,7 +8,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.databinding.NoteViewerBindingBase
 import com.afollestad.materialdialogs.WhichButton
 import com.meldatro.apps.ddaynote.ui.main.main.MainFragment
-import com.meldatro.apps.ddaynote.ui.main.note.NoteInputFragment
 import com.meldatro.apps.ddaynote.ui.main.note.NoteViewerFragment
 import model.NoteInfo
 import org.junit.Assert.assertEquals
@@ -74,8 +73,7 @@ class NoteViewerTest : AppTest() {
         openViewer()
         buttons().editButton.performClick()
         idle()
-        waitFor { (activity.currentFragment as NoteInputFragment).getBinding()!!.repeatDropdown.text.isNotEmpty() }
-        val input = (activity.currentFragment as NoteInputFragment).getBinding()!!
+        val input = inputReady()
         input.titleEditText.setText("Trip home")
         input.saveButton.performClick()
         waitFor { activity.currentFragment is NoteViewerFragment }

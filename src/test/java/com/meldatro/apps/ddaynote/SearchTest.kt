@@ -3,7 +3,6 @@ package com.meldatro.apps.ddaynote
 import androidx.databinding.DataBindingUtil
 import app.ui.databinding.SearchBindingBase
 import com.meldatro.apps.ddaynote.ui.main.main.MainFragment
-import com.meldatro.apps.ddaynote.ui.main.note.NoteInputFragment
 import com.meldatro.apps.ddaynote.ui.main.note.NoteViewerFragment
 import com.meldatro.apps.ddaynote.ui.main.search.SearchFragment
 import databinding.ItemNoteBinding
@@ -65,8 +64,7 @@ class SearchTest : AppTest() {
         DataBindingUtil.getBinding<ItemNoteBinding>(rows(search().resultsList)[0])!!.cardNote.performLongClick()
         idle()
         choose(2)
-        waitFor { (activity.currentFragment as NoteInputFragment).getBinding()!!.repeatDropdown.text.isNotEmpty() }
-        val input = (activity.currentFragment as NoteInputFragment).getBinding()!!
+        val input = inputReady()
         assertEquals("Trip", input.titleEditText.text.toString())
         input.titleEditText.setText("Trip home")
         input.saveButton.performClick()
