@@ -123,6 +123,16 @@ class NoteListTest : AppTest() {
     }
 
     @Test
+    fun copyOfANoteWithNoTitle() {
+        db().noteInfoDao().update(db().noteInfoDao().getNoteInfoList().single { it.title == "" }.apply { title = null })
+        main().reloadData()
+        main().refreshList()
+        idle()
+        act("-", 3)
+        assertTrue((activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString().startsWith("\nFrom : 2026-01-01 (Thu)\n"))
+    }
+
+    @Test
     fun pinOfAPinnedNoteStartsADrag() {
         db().noteInfoDao().update(db().noteInfoDao().getNoteInfoList()[1].apply { isPinned = true })
         main().reloadData()

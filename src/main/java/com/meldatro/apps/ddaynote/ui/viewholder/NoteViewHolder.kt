@@ -211,6 +211,7 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
 
             binding.tvCalcInfo.text = Html.fromHtml(stbMsg.toString())
         } catch (e: Exception) {
+            binding.tvCalcInfo.text = null
             e.printStackTrace()
         }
     }
@@ -231,7 +232,7 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
         val calculationTitle = note?.title
         val calculationDescription = note?.description
         // 공유할 문자열 생성
-        val stbShareText = StringBuffer(calculationTitle)
+        val stbShareText = StringBuffer(calculationTitle ?: "")
         if (!TextUtils.isEmpty(calculationDescription)) {
             stbShareText.append("\n").append(calculationDescription)
         }
