@@ -33,6 +33,13 @@ class NoteListTest : AppTest() {
 
     private fun card(title: String) = cards().single { it.tvTitle.text.toString() == title }
 
+    /** Reads the notes again and shows them, as the list does after a save. */
+    private fun reload() {
+        main().reloadData()
+        main().refreshList()
+        idle()
+    }
+
     /** Long presses the card and picks an entry of its action list. */
     private fun act(title: String, index: Int) {
         card(title).cardNote.performLongClick()
@@ -45,9 +52,7 @@ class NoteListTest : AppTest() {
         start()
         storeNote("Trip", "Pack the bags", jan1, feb1, 10, 20)
         storeNote("", "", jan1, feb1).apply { color = "#E53935"; groupId = 1 }.also { db().noteInfoDao().update(it) }
-        main().reloadData()
-        main().refreshList()
-        idle()
+        reload()
     }
 
     @Test
@@ -114,9 +119,7 @@ class NoteListTest : AppTest() {
     @Test
     fun unreadableCalculationStillShowsItsCardAndCopyText() {
         db().noteInfoDao().insert(model.NoteInfo().apply { title = "Broken"; calculationJson = "{not json" })
-        main().reloadData()
-        main().refreshList()
-        idle()
+        reload()
         assertEquals("", card("Broken").tvCalcInfo.text.toString())
         act("Broken", 3)
         assertEquals("Broken\n", (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
@@ -125,9 +128,7 @@ class NoteListTest : AppTest() {
     @Test
     fun copyOfANoteWithNoTitle() {
         db().noteInfoDao().update(db().noteInfoDao().getNoteInfoList().single { it.title == "" }.apply { title = null })
-        main().reloadData()
-        main().refreshList()
-        idle()
+        reload()
         act("-", 3)
         assertTrue((activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString().startsWith("\nFrom : 2026-01-01 (Thu)\n"))
     }
@@ -135,8 +136,7 @@ class NoteListTest : AppTest() {
     @Test
     fun pinOfAPinnedNoteStartsADrag() {
         db().noteInfoDao().update(db().noteInfoDao().getNoteInfoList()[1].apply { isPinned = true })
-        main().reloadData()
-        main().refreshList()
+        reload()
         val list = main().getBinding()!!.recyclerView
         rows(list)
         val pinned = cards().first()
