@@ -20,21 +20,21 @@ abstract public class NoteInputBindingBase extends androidx.databinding.ViewData
     @Nullable
     public com.meldatro.apps.ddaynote.ui.main.note.NoteInputFragment fragment;
     @NonNull
-    public final android.widget.RelativeLayout footerContainer;
+    public final android.widget.RelativeLayout adContainer;
     @NonNull
-    public final com.fauji.commaseparated.widget.CommaSeparatedEditText categoriesEditText;
+    public final com.fauji.commaseparated.widget.CommaSeparatedEditText afterDaysEditText;
     @NonNull
-    public final android.widget.LinearLayout categoriesContainer;
+    public final android.widget.LinearLayout afterDaysContainer;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout categoriesInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout afterDaysInputLayout;
     @NonNull
     public final com.google.android.material.appbar.AppBarLayout appBar;
     @NonNull
-    public final com.fauji.commaseparated.widget.CommaSeparatedEditText tagsEditText;
+    public final com.fauji.commaseparated.widget.CommaSeparatedEditText beforeDaysEditText;
     @NonNull
-    public final android.widget.LinearLayout tagsContainer;
+    public final android.widget.LinearLayout beforeDaysContainer;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tagsInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout beforeDaysInputLayout;
     @NonNull
     public final com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar;
     @NonNull
@@ -48,11 +48,11 @@ abstract public class NoteInputBindingBase extends androidx.databinding.ViewData
     @NonNull
     public final android.widget.RelativeLayout headerContainer;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView dateValueView;
+    public final androidx.appcompat.widget.AppCompatTextView fromDateText;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout repeatInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout groupInputLayout;
     @NonNull
-    public final com.google.android.material.textfield.MaterialAutoCompleteTextView repeatDropdown;
+    public final com.google.android.material.textfield.MaterialAutoCompleteTextView groupDropdown;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView dateIconView;
     @NonNull
@@ -74,11 +74,11 @@ abstract public class NoteInputBindingBase extends androidx.databinding.ViewData
     @NonNull
     public final android.widget.RelativeLayout dateContainer;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView addButton;
+    public final androidx.appcompat.widget.AppCompatTextView toDateText;
     @NonNull
     public final android.widget.RelativeLayout mainContainer;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView subtitleTextView;
+    public final androidx.appcompat.widget.AppCompatTextView todayDateText;
     @NonNull
     public final com.meldatro.apps.ddaynote.custom.toolbar.CustomToolbar toolbar;
     @NonNull
@@ -91,18 +91,18 @@ abstract public class NoteInputBindingBase extends androidx.databinding.ViewData
      * NoteInputBindingImpl.
      */
     public NoteInputBindingBase(Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.RelativeLayout footerContainer, com.fauji.commaseparated.widget.CommaSeparatedEditText categoriesEditText
-        , android.widget.LinearLayout categoriesContainer, com.google.android.material.textfield.TextInputLayout categoriesInputLayout
-        , com.google.android.material.appbar.AppBarLayout appBar, com.fauji.commaseparated.widget.CommaSeparatedEditText tagsEditText
-        , android.widget.LinearLayout tagsContainer, com.google.android.material.textfield.TextInputLayout tagsInputLayout
+        , android.widget.RelativeLayout adContainer, com.fauji.commaseparated.widget.CommaSeparatedEditText afterDaysEditText
+        , android.widget.LinearLayout afterDaysContainer, com.google.android.material.textfield.TextInputLayout afterDaysInputLayout
+        , com.google.android.material.appbar.AppBarLayout appBar, com.fauji.commaseparated.widget.CommaSeparatedEditText beforeDaysEditText
+        , android.widget.LinearLayout beforeDaysContainer, com.google.android.material.textfield.TextInputLayout beforeDaysInputLayout
         , com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar
         , androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout
         , com.google.android.material.textfield.TextInputEditText titleEditText
         , com.google.android.material.textfield.TextInputLayout titleInputLayout
         , android.widget.TextView headerLabel, android.widget.RelativeLayout headerContainer
-        , androidx.appcompat.widget.AppCompatTextView dateValueView
-        , com.google.android.material.textfield.TextInputLayout repeatInputLayout
-        , com.google.android.material.textfield.MaterialAutoCompleteTextView repeatDropdown
+        , androidx.appcompat.widget.AppCompatTextView fromDateText
+        , com.google.android.material.textfield.TextInputLayout groupInputLayout
+        , com.google.android.material.textfield.MaterialAutoCompleteTextView groupDropdown
         , androidx.appcompat.widget.AppCompatImageView dateIconView
         , com.google.android.material.textfield.TextInputEditText memoEditText
         , com.google.android.material.textfield.TextInputLayout memoInputLayout
@@ -111,30 +111,30 @@ abstract public class NoteInputBindingBase extends androidx.databinding.ViewData
         , com.meldatro.apps.ddaynote.view.ScrollArrowView scrollArrow
         , androidx.core.widget.NestedScrollView scrollView, android.widget.LinearLayout buttonLayout
         , android.widget.TextView dateTextView, android.widget.RelativeLayout dateContainer
-        , androidx.appcompat.widget.AppCompatTextView addButton, android.widget.RelativeLayout mainContainer
-        , androidx.appcompat.widget.AppCompatTextView subtitleTextView
+        , androidx.appcompat.widget.AppCompatTextView toDateText, android.widget.RelativeLayout mainContainer
+        , androidx.appcompat.widget.AppCompatTextView todayDateText
         , com.meldatro.apps.ddaynote.custom.toolbar.CustomToolbar toolbar
         , android.widget.TextView titleView) {
         // The view fields below are final, so each one must be assigned exactly once in this
         // constructor.
         super(_bindingComponent, _root, _localFieldCount);
-        this.footerContainer = footerContainer;
-        this.categoriesEditText = categoriesEditText;
-        this.categoriesContainer = categoriesContainer;
-        this.categoriesInputLayout = categoriesInputLayout;
+        this.adContainer = adContainer;
+        this.afterDaysEditText = afterDaysEditText;
+        this.afterDaysContainer = afterDaysContainer;
+        this.afterDaysInputLayout = afterDaysInputLayout;
         this.appBar = appBar;
-        this.tagsEditText = tagsEditText;
-        this.tagsContainer = tagsContainer;
-        this.tagsInputLayout = tagsInputLayout;
+        this.beforeDaysEditText = beforeDaysEditText;
+        this.beforeDaysContainer = beforeDaysContainer;
+        this.beforeDaysInputLayout = beforeDaysInputLayout;
         this.collapsingToolbar = collapsingToolbar;
         this.coordinatorLayout = coordinatorLayout;
         this.titleEditText = titleEditText;
         this.titleInputLayout = titleInputLayout;
         this.headerLabel = headerLabel;
         this.headerContainer = headerContainer;
-        this.dateValueView = dateValueView;
-        this.repeatInputLayout = repeatInputLayout;
-        this.repeatDropdown = repeatDropdown;
+        this.fromDateText = fromDateText;
+        this.groupInputLayout = groupInputLayout;
+        this.groupDropdown = groupDropdown;
         this.dateIconView = dateIconView;
         this.memoEditText = memoEditText;
         this.memoInputLayout = memoInputLayout;
@@ -145,9 +145,9 @@ abstract public class NoteInputBindingBase extends androidx.databinding.ViewData
         this.buttonLayout = buttonLayout;
         this.dateTextView = dateTextView;
         this.dateContainer = dateContainer;
-        this.addButton = addButton;
+        this.toDateText = toDateText;
         this.mainContainer = mainContainer;
-        this.subtitleTextView = subtitleTextView;
+        this.todayDateText = todayDateText;
         this.toolbar = toolbar;
         this.titleView = titleView;
     }

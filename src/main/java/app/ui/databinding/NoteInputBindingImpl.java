@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import callback.BindingClickListener;
 
 /**
- * Binds the note input layout. Clicks on the date field, add button, bottom bar and save button
+ * Binds the note input layout. Clicks on the from and to dates, the bottom bar and the save button
  * are forwarded to the fragment through onClick.
  */
 public class NoteInputBindingImpl extends NoteInputBindingBase implements BindingClickListener.Listener {
@@ -41,7 +41,7 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
      */
     public long dirtyFlags = -1L;
     public final android.widget.LinearLayout bottomBarLayout;
-    public final android.view.View.OnClickListener containerClickListener, dateClickListener, saveClickListener, addClickListener;
+    public final android.view.View.OnClickListener clearClickListener, fromDateClickListener, saveClickListener, toDateClickListener;
 
     static {
         // Each entry maps a view id to its slot in the bindings array. The 27 entries fill slots 6
@@ -193,14 +193,14 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
      * listeners are built once in the constructor, so repeated passes reattach the same objects.
      */
     private void executeBindings2() {
-        android.widget.TextView dateValueView = this.dateValueView;
-        dateValueView.setOnClickListener(dateClickListener);
-        bottomBarLayout.setOnClickListener(containerClickListener);
+        android.widget.TextView fromDateText = this.fromDateText;
+        fromDateText.setOnClickListener(fromDateClickListener);
+        bottomBarLayout.setOnClickListener(clearClickListener);
         saveButton.setOnClickListener(saveClickListener);
         NestedScrollView scrollView = this.scrollView;
         com.meldatro.apps.ddaynote.view.ScrollArrowView scrollArrowView = this.scrollArrow;
         common.utils.ScrollArrowBindings.bindNestedScrollView(scrollArrowView, scrollView);
-        addButton.setOnClickListener(addClickListener);
+        toDateText.setOnClickListener(toDateClickListener);
     }
 
     /**
@@ -237,7 +237,7 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
                 (NestedScrollView) bindings[7], (LinearLayout) bindings[8], (TextView) bindings[20],
                 (RelativeLayout) bindings[19], (AppCompatTextView) bindings[2], (RelativeLayout) bindings[9],
                 (AppCompatTextView) bindings[10], (CustomToolbar) bindings[30], (TextView) bindings[31]);
-        dateValueView.setTag(null);
+        fromDateText.setTag(null);
         // The bottom bar at slot 3 has no field in the base class, so it is kept here. Its
         // listener leads to clearInputs.
         bottomBarLayout = (LinearLayout) bindings[3];
@@ -245,14 +245,14 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
         saveButton.setTag(null);
         rootConstraintLayout.setTag(null);
         scrollArrow.setTag(null);
-        addButton.setTag(null);
+        toDateText.setTag(null);
         setRootTag(root);
         // These ids must match the cases in onClick: 3 clears the inputs, 1 and 2 open the date
         // picker, 4 saves.
-        containerClickListener = new BindingClickListener(this, 3);
-        dateClickListener = new BindingClickListener(this, 1);
+        clearClickListener = new BindingClickListener(this, 3);
+        fromDateClickListener = new BindingClickListener(this, 1);
         saveClickListener = new BindingClickListener(this, 4);
-        addClickListener = new BindingClickListener(this, 2);
+        toDateClickListener = new BindingClickListener(this, 2);
         // Kept after the listener fields are assigned, so any rebind it starts finds them set.
         invalidateAll();
     }

@@ -56,7 +56,7 @@ abstract class AppTest {
 
     /** The note input once it has loaded its groups in the background. */
     fun inputReady(): NoteInputBindingBase {
-        waitFor { (activity.currentFragment as? NoteInputFragment)?.getBinding()?.repeatDropdown?.text?.isNotEmpty() == true }
+        waitFor { (activity.currentFragment as? NoteInputFragment)?.getBinding()?.groupDropdown?.text?.isNotEmpty() == true }
         return (activity.currentFragment as NoteInputFragment).getBinding()!!
     }
 

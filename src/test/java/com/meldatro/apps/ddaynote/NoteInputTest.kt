@@ -46,21 +46,21 @@ class NoteInputTest : AppTest() {
     fun newNoteIsStoredWithItsCalculationAndListed() {
         val view = openInput()
         val today = day.format(Date())
-        assertEquals("Default", view.repeatDropdown.text.toString())
-        assertEquals(listOf(today, today, today), listOf(view.subtitleTextView, view.dateValueView, view.addButton).map { it.text.toString() })
-        assertEquals("D-100", view.tagsInputLayout.hint)
+        assertEquals("Default", view.groupDropdown.text.toString())
+        assertEquals(listOf(today, today, today), listOf(view.todayDateText, view.fromDateText, view.toDateText).map { it.text.toString() })
+        assertEquals("D-100", view.beforeDaysInputLayout.hint)
 
-        view.dateValueView.performClick()
+        view.fromDateText.performClick()
         idle()
         dialog().findViewById<DatePicker>(com.afollestad.materialdialogs.datetime.R.id.datetimeDatePicker)!!
             .setDate(Calendar.getInstance().apply { set(2026, Calendar.MARCH, 3) }, true)
         press(WhichButton.POSITIVE)
-        assertEquals("2026-03-03", view.dateValueView.text.toString())
+        assertEquals("2026-03-03", view.fromDateText.text.toString())
 
-        view.tagsEditText.setText("12345")
-        view.tagsEditText.text!!.append("x")
-        assertEquals("12,345", view.tagsEditText.text.toString())
-        assertEquals("D-12,345", view.tagsInputLayout.hint)
+        view.beforeDaysEditText.setText("12345")
+        view.beforeDaysEditText.text!!.append("x")
+        assertEquals("12,345", view.beforeDaysEditText.text.toString())
+        assertEquals("D-12,345", view.beforeDaysInputLayout.hint)
         view.titleEditText.setText("Exam")
         view.memoEditText.setText("Room 4")
         view.saveButton.performClick()
@@ -87,8 +87,8 @@ class NoteInputTest : AppTest() {
     @Test
     fun emptyDayFieldCountsZeroDays() {
         val view = openInput()
-        view.categoriesEditText.setText("")
-        assertEquals("D+0", view.categoriesInputLayout.hint)
+        view.afterDaysEditText.setText("")
+        assertEquals("D+0", view.afterDaysInputLayout.hint)
         view.titleEditText.setText("No after")
         view.saveButton.performClick()
         waitForList()
@@ -100,14 +100,14 @@ class NoteInputTest : AppTest() {
         val view = openInput()
         view.titleEditText.setText("Old")
         view.memoEditText.setText("Text")
-        view.tagsEditText.setText("5")
-        view.categoriesEditText.setText("7")
-        view.dateValueView.text = "2020-01-01"
+        view.beforeDaysEditText.setText("5")
+        view.afterDaysEditText.setText("7")
+        view.fromDateText.text = "2020-01-01"
         (view as app.ui.databinding.NoteInputBindingImpl).bottomBarLayout.performClick()
         idle()
         val today = day.format(Date())
         assertEquals(listOf("", "", today, today, "100", "100"),
-            listOf(view.titleEditText, view.memoEditText, view.dateValueView, view.addButton, view.tagsEditText, view.categoriesEditText).map { it.text.toString() })
+            listOf(view.titleEditText, view.memoEditText, view.fromDateText, view.toDateText, view.beforeDaysEditText, view.afterDaysEditText).map { it.text.toString() })
     }
 
     @Test
@@ -141,8 +141,8 @@ class NoteInputTest : AppTest() {
             sent = bundle.getParcelable(constants.BundleKeys.noteInfoKey())
         }
         assertEquals(listOf("Trip", "Bags", "2026-01-01", "2026-02-01", "10", "20"),
-            listOf(view.titleEditText, view.memoEditText, view.dateValueView, view.addButton, view.tagsEditText, view.categoriesEditText).map { it.text.toString() })
-        assertEquals("Important", view.repeatDropdown.text.toString())
+            listOf(view.titleEditText, view.memoEditText, view.fromDateText, view.toDateText, view.beforeDaysEditText, view.afterDaysEditText).map { it.text.toString() })
+        assertEquals("Important", view.groupDropdown.text.toString())
         view.titleEditText.setText("Trip home")
         view.saveButton.performClick()
         waitForList()
@@ -179,7 +179,7 @@ class NoteInputTest : AppTest() {
     @Test
     fun bannerShowsUnlessAdsAreRemoved() {
         val view = openInput()
-        val ad = view.footerContainer.getChildAt(0) as AdView
+        val ad = view.adContainer.getChildAt(0) as AdView
         assertEquals("stand-in-banner", ad.adUnitId)
 
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("remove_ads", true).commit()
@@ -189,6 +189,6 @@ class NoteInputTest : AppTest() {
         waitForList()
         (activity.currentFragment as MainFragment).getBinding()!!.addButton.performClick()
         idle()
-        assertEquals(0, fields().footerContainer.childCount)
+        assertEquals(0, fields().adContainer.childCount)
     }
 }

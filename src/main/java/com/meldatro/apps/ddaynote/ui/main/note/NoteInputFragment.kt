@@ -166,7 +166,7 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
         }
 
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, groupNames!!)
-        (getBinding()?.repeatInputLayout?.editText as? AutoCompleteTextView)?.apply {
+        (getBinding()?.groupInputLayout?.editText as? AutoCompleteTextView)?.apply {
             setAdapter(adapter)
             // false turns off filtering, so setting the text does not open the dropdown.
             setText(selectedItem, false)
@@ -216,7 +216,7 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
         val context = context
         context?.let {
             // Old views are cleared first, so repeated calls never stack more than one banner.
-            getBinding()?.footerContainer?.removeAllViews()
+            getBinding()?.adContainer?.removeAllViews()
 
             val mAdView: AdView = AdView(context)
             mAdView.setAdListener(object : AdListener() {
@@ -257,7 +257,7 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
 
             val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
             params.addRule(RelativeLayout.CENTER_IN_PARENT)
-            getBinding()?.footerContainer?.addView(mAdView, params)
+            getBinding()?.adContainer?.addView(mAdView, params)
 
             val adRequest: AdRequest = AdRequest.Builder().build()
             mAdView.loadAd(adRequest)
@@ -303,12 +303,12 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
 
         fromCalendar = calendar
         val fromdateValue =  DateUtils.format(calendar.timeInMillis, getString(R.string.default_date_format))!!
-        getBinding()?.dateValueView?.text = fromdateValue
+        getBinding()?.fromDateText?.text = fromdateValue
         calculationData.fromDateTime = calendar.timeInMillis
 
         toCalendar = calendar1
         val toDateValue = DateUtils.format(calendar1.timeInMillis, getString(R.string.default_date_format))!!
-        getBinding()?.addButton?.text = toDateValue
+        getBinding()?.toDateText?.text = toDateValue
         calculationData.toDateTime = calendar1.timeInMillis
     }
 
@@ -316,7 +316,7 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
 
         val calendar = Calendar.getInstance()
         val todayDateValue =  DateUtils.format(calendar.timeInMillis, getString(R.string.default_date_format))
-        getBinding()?.subtitleTextView?.text = todayDateValue
+        getBinding()?.todayDateText?.text = todayDateValue
 
         toCalendar = Calendar.getInstance()
         // The from date is reset to now as well, through applyDates' default argument.
@@ -422,7 +422,7 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
             }
             val calendar = Calendar.getInstance()
             val todayDateValue =  DateUtils.format(calendar.timeInMillis, getString(R.string.default_date_format))
-            getBinding()?.subtitleTextView?.text = todayDateValue
+            getBinding()?.todayDateText?.text = todayDateValue
 
             applyCalculationData(calculationData)
         } ?: run {
@@ -443,12 +443,12 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
      * The defaults give "D-100" and "D+100". setTodayDate relies on them.
      */
     private fun setDayValues(beforeDays: Int = 100, afterDays: Int = 100) {
-        getBinding()?.tagsEditText?.setText(beforeDays.toString())
-        getBinding()?.tagsInputLayout?.hint = "D-"+DateUtils.formatDays(beforeDays)
+        getBinding()?.beforeDaysEditText?.setText(beforeDays.toString())
+        getBinding()?.beforeDaysInputLayout?.hint = "D-"+DateUtils.formatDays(beforeDays)
 
 
-        getBinding()?.categoriesEditText?.setText(afterDays.toString())
-        getBinding()?.categoriesInputLayout?.hint = "D+"+DateUtils.formatDays(afterDays)
+        getBinding()?.afterDaysEditText?.setText(afterDays.toString())
+        getBinding()?.afterDaysInputLayout?.hint = "D+"+DateUtils.formatDays(afterDays)
     }
 
     fun prepareOptions() {
@@ -482,8 +482,8 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
         }
 
         // Only 0-9 can be typed, so no minus sign or separator reaches the parser below.
-        getBinding()?.tagsEditText?.keyListener = DigitsKeyListener.getInstance("0123456789")
-        getBinding()?.tagsEditText?.addTextChangedListener(object : TextWatcher {
+        getBinding()?.beforeDaysEditText?.keyListener = DigitsKeyListener.getInstance("0123456789")
+        getBinding()?.beforeDaysEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -494,28 +494,28 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
                     // and the hint "D-0". The digits-only key listener keeps minus signs out, so
                     // days is never negative.
                     val days = value?.toIntOrNull()?:0
-                    getBinding()?.tagsInputLayout?.hint = "D-${DateUtils.formatDays(days)}"
+                    getBinding()?.beforeDaysInputLayout?.hint = "D-${DateUtils.formatDays(days)}"
                     calculationData.beforeDays = days
-                    getBinding()?.tagsInputLayout?.error = null
+                    getBinding()?.beforeDaysInputLayout?.error = null
                 } else {
                     // An empty field stores 0 days but leaves any error shown on the layout.
-                    getBinding()?.tagsInputLayout?.hint = "D-0"
+                    getBinding()?.beforeDaysInputLayout?.hint = "D-0"
                     calculationData.beforeDays = 0
                 }
             }
 
             override fun afterTextChanged(s: Editable) {}
         })
-        getBinding()?.tagsEditText?.setOnFocusChangeListener { _, hasFocus ->
+        getBinding()?.beforeDaysEditText?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                getBinding()?.tagsEditText?.requestLayout()
+                getBinding()?.beforeDaysEditText?.requestLayout()
             } else {
-                getBinding()?.tagsEditText?.clearFocus()
+                getBinding()?.beforeDaysEditText?.clearFocus()
             }
         }
 
-        getBinding()?.categoriesEditText?.keyListener = DigitsKeyListener.getInstance("0123456789")
-        getBinding()?.categoriesEditText?.addTextChangedListener(object : TextWatcher {
+        getBinding()?.afterDaysEditText?.keyListener = DigitsKeyListener.getInstance("0123456789")
+        getBinding()?.afterDaysEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -523,22 +523,22 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
                 if (!TextUtils.isEmpty(s)) {
                     val value = NumberTextFormatter.toPlainNumber(s)
                     val days = value?.toIntOrNull()?:0
-                    getBinding()?.categoriesInputLayout?.hint =  "D+${DateUtils.formatDays(days)}"
+                    getBinding()?.afterDaysInputLayout?.hint =  "D+${DateUtils.formatDays(days)}"
                     calculationData.afterDays = days
-                    getBinding()?.categoriesInputLayout?.error = null
+                    getBinding()?.afterDaysInputLayout?.error = null
                 } else {
-                    getBinding()?.categoriesInputLayout?.hint = "D+0"
+                    getBinding()?.afterDaysInputLayout?.hint = "D+0"
                     calculationData.afterDays = 0
                 }
             }
 
             override fun afterTextChanged(s: Editable) {}
         })
-        getBinding()?.categoriesEditText?.setOnFocusChangeListener { _, hasFocus ->
+        getBinding()?.afterDaysEditText?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                getBinding()?.categoriesEditText?.requestLayout()
+                getBinding()?.afterDaysEditText?.requestLayout()
             } else {
-                getBinding()?.categoriesEditText?.clearFocus()
+                getBinding()?.afterDaysEditText?.clearFocus()
             }
         }
     }
@@ -558,9 +558,9 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
         var inCalendar:Calendar = Calendar.getInstance()
         // A view other than the two date fields starts the picker at today, and the picked date is
         // stored nowhere.
-        if (r == getBinding()?.dateValueView) {
+        if (r == getBinding()?.fromDateText) {
             inCalendar = fromCalendar
-        } else if (r == getBinding()?.addButton) {
+        } else if (r == getBinding()?.toDateText) {
             inCalendar = toCalendar
         }
 
@@ -576,18 +576,18 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
                 Timber.d("date : $dateValue")
 
                 when (r) {
-                    getBinding()?.dateValueView -> {
+                    getBinding()?.fromDateText -> {
                         calculationData.fromDateTime = date.timeInMillis
                         // The picked Calendar object itself replaces fromCalendar. The same
                         // applies to toCalendar below.
                         fromCalendar = date
-                        getBinding()?.dateValueView?.text = dateValue
+                        getBinding()?.fromDateText?.text = dateValue
                     }
 
-                    getBinding()?.addButton -> {
+                    getBinding()?.toDateText -> {
                         calculationData.toDateTime = date.timeInMillis
                         toCalendar = date
-                        getBinding()?.addButton?.text = dateValue
+                        getBinding()?.toDateText?.text = dateValue
                     }
 
                 }
