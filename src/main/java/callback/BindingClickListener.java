@@ -5,7 +5,7 @@ package callback;
  */
 public class BindingClickListener implements android.view.View.OnClickListener {
     public interface Listener {
-        void onClick(int sourceId, android.view.View callbackArg_0);
+        void onClick(int sourceId, android.view.View view);
     }
 
     final Listener mListener;
@@ -17,7 +17,7 @@ public class BindingClickListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(android.view.View callbackArg_0) {
-        mListener.onClick(mSourceId, callbackArg_0);
+    public void onClick(android.view.View view) {
+        mListener.onClick(mSourceId, view);
     }
 }

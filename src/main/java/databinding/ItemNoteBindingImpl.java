@@ -61,10 +61,10 @@ public class ItemNoteBindingImpl extends ItemNoteBinding implements BindingClick
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View view) {
         NoteViewHolder holder = this.holder;
         if (holder != null) {
-            holder.showMessage(callbackArg_0);
+            holder.showMessage(view);
         }
     }
 

@@ -58,8 +58,8 @@ public class InputBindingImpl extends InputBindingBase implements BindingClickLi
         requestRebind();
     }
 
-    public void setInputHandler(@Nullable InputClickHandler InputHandler) {
-        this.inputHandler = InputHandler;
+    public void setInputHandler(@Nullable InputClickHandler inputHandler) {
+        this.inputHandler = inputHandler;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -72,12 +72,10 @@ public class InputBindingImpl extends InputBindingBase implements BindingClickLi
      * once; with none set, the click is dropped.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View view) {
         InputClickHandler inputHandler = this.inputHandler;
-        boolean inputHandlerJavaLangObjectNull = false;
-        inputHandlerJavaLangObjectNull = (inputHandler) != (null);
-        if (inputHandlerJavaLangObjectNull) {
-            inputHandler.onClick(callbackArg_0);
+        if (inputHandler != null) {
+            inputHandler.onClick(view);
         }
     }
 
@@ -90,16 +88,14 @@ public class InputBindingImpl extends InputBindingBase implements BindingClickLi
         }
         // The icon listener is only attached on a full rebind
         if ((dirtyFlags & 0x2L) != 0L) {
-            executeBindings2();
+            bindViews();
         }
     }
 
     /**
      * Reuses the single listener built in the constructor on every full rebind.
      */
-    private void executeBindings2() {
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        androidx.appcompat.widget.AppCompatImageView iconView = this.iconView;
+    private void bindViews() {
         iconView.setOnClickListener(clickListener);
     }
 

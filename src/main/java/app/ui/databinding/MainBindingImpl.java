@@ -55,15 +55,15 @@ public class MainBindingImpl extends MainBindingBase implements BindingClickList
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View view) {
         MainFragment fragment = this.fragment;
         if (fragment == null) {
             return;
         }
         if (sourceId == 1) {
-            fragment.addNote(callbackArg_0);
+            fragment.addNote(view);
         } else {
-            fragment.openSearch(callbackArg_0);
+            fragment.openSearch(view);
         }
     }
 

@@ -108,8 +108,8 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
         requestRebind();
     }
 
-    public void setFragment(@Nullable NoteInputFragment Fragment) {
-        this.fragment = Fragment;
+    public void setFragment(@Nullable NoteInputFragment fragment) {
+        this.fragment = fragment;
         // Written under the same lock executeBindings uses, so the bit can't fall between its read and its
         // clear.
         synchronized (this) {
@@ -129,41 +129,33 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
      * open the date picker.
      */
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View view) {
         switch(sourceId) {
             case 1: {
-                boolean fragmentJavaLangObjectNull = false;
                 NoteInputFragment fragment = this.fragment;
-                fragmentJavaLangObjectNull = (fragment) != (null);
-                if (fragmentJavaLangObjectNull) {
-                    fragment.showDatePicker(callbackArg_0);
+                if (fragment != null) {
+                    fragment.showDatePicker(view);
                 }
                 break;
             }
             case 2: {
-                boolean fragmentJavaLangObjectNull = false;
                 NoteInputFragment fragment = this.fragment;
-                fragmentJavaLangObjectNull = (fragment) != (null);
-                if (fragmentJavaLangObjectNull) {
-                    fragment.showDatePicker(callbackArg_0);
+                if (fragment != null) {
+                    fragment.showDatePicker(view);
                 }
                 break;
             }
             case 3: {
-                boolean fragmentJavaLangObjectNull = false;
                 NoteInputFragment fragment = this.fragment;
-                fragmentJavaLangObjectNull = (fragment) != (null);
-                if (fragmentJavaLangObjectNull) {
-                    fragment.clearInputs(callbackArg_0);
+                if (fragment != null) {
+                    fragment.clearInputs(view);
                 }
                 break;
             }
             case 4: {
-                boolean fragmentJavaLangObjectNull = false;
                 NoteInputFragment fragment = this.fragment;
-                fragmentJavaLangObjectNull = (fragment) != (null);
-                if (fragmentJavaLangObjectNull) {
-                    fragment.saveNote(callbackArg_0);
+                if (fragment != null) {
+                    fragment.saveNote(view);
                 }
                 break;
             }
@@ -184,7 +176,7 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
         }
         // Listeners are only attached on a full rebind
         if ((dirtyFlags & 0x4L) != 0L) {
-            executeBindings2();
+            bindViews();
         }
     }
 
@@ -192,14 +184,11 @@ public class NoteInputBindingImpl extends NoteInputBindingBase implements Bindin
      * Attaches the four click listeners and links the scroll arrow to the scroll view. The
      * listeners are built once in the constructor, so repeated passes reattach the same objects.
      */
-    private void executeBindings2() {
-        android.widget.TextView fromDateText = this.fromDateText;
+    private void bindViews() {
         fromDateText.setOnClickListener(fromDateClickListener);
         bottomBarLayout.setOnClickListener(clearClickListener);
         saveButton.setOnClickListener(saveClickListener);
-        NestedScrollView scrollView = this.scrollView;
-        com.meldatro.apps.ddaynote.view.ScrollArrowView scrollArrowView = this.scrollArrow;
-        common.utils.ScrollArrowBindings.bindNestedScrollView(scrollArrowView, scrollView);
+        common.utils.ScrollArrowBindings.bindNestedScrollView(scrollArrow, scrollView);
         toDateText.setOnClickListener(toDateClickListener);
     }
 

@@ -73,8 +73,8 @@ public class NoteViewerBindingImpl extends NoteViewerBindingBase implements Bind
         requestRebind();
     }
 
-    public void setFragment(@Nullable NoteViewerFragment Fragment) {
-        this.fragment = Fragment;
+    public void setFragment(@Nullable NoteViewerFragment fragment) {
+        this.fragment = fragment;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -92,50 +92,40 @@ public class NoteViewerBindingImpl extends NoteViewerBindingBase implements Bind
      * click is dropped.
      */
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View view) {
         switch(sourceId) {
             case 1: {
-                boolean fragmentJavaLangObjectNull = false;
                 NoteViewerFragment fragment = this.fragment;
-                fragmentJavaLangObjectNull = (fragment) != (null);
-                if (fragmentJavaLangObjectNull) {
-                    fragment.handleClick(callbackArg_0);
+                if (fragment != null) {
+                    fragment.handleClick(view);
                 }
                 break;
             }
             case 2: {
-                boolean fragmentJavaLangObjectNull = false;
                 NoteViewerFragment fragment = this.fragment;
-                fragmentJavaLangObjectNull = (fragment) != (null);
-                if (fragmentJavaLangObjectNull) {
-                    fragment.handleClick(callbackArg_0);
+                if (fragment != null) {
+                    fragment.handleClick(view);
                 }
                 break;
             }
             case 3: {
-                boolean fragmentJavaLangObjectNull = false;
                 NoteViewerFragment fragment = this.fragment;
-                fragmentJavaLangObjectNull = (fragment) != (null);
-                if (fragmentJavaLangObjectNull) {
-                    fragment.handleClick(callbackArg_0);
+                if (fragment != null) {
+                    fragment.handleClick(view);
                 }
                 break;
             }
             case 4: {
-                boolean fragmentJavaLangObjectNull = false;
                 NoteViewerFragment fragment = this.fragment;
-                fragmentJavaLangObjectNull = (fragment) != (null);
-                if (fragmentJavaLangObjectNull) {
-                    fragment.handleClick(callbackArg_0);
+                if (fragment != null) {
+                    fragment.handleClick(view);
                 }
                 break;
             }
             case 5: {
-                boolean fragmentJavaLangObjectNull = false;
                 NoteViewerFragment fragment = this.fragment;
-                fragmentJavaLangObjectNull = (fragment) != (null);
-                if (fragmentJavaLangObjectNull) {
-                    fragment.handleClick(callbackArg_0);
+                if (fragment != null) {
+                    fragment.handleClick(view);
                 }
                 break;
             }
@@ -154,22 +144,19 @@ public class NoteViewerBindingImpl extends NoteViewerBindingBase implements Bind
         }
         // Listeners are only attached on a full rebind
         if ((dirtyFlags & 0x4L) != 0L) {
-            executeBindings2();
+            bindViews();
         }
     }
 
     /**
      * Attaches the five button listeners and links the scroll arrow to the recycler view.
      */
-    private void executeBindings2() {
-        android.widget.ImageButton backButton = this.backButton;
+    private void bindViews() {
         backButton.setOnClickListener(backClickListener);
         menuButton.setOnClickListener(menuClickListener);
         editButton.setOnClickListener(editClickListener);
         deleteButton.setOnClickListener(deleteClickListener);
-        androidx.recyclerview.widget.RecyclerView recyclerView = this.recyclerView;
-        com.meldatro.apps.ddaynote.view.ScrollArrowView scrollArrowView = this.scrollArrow;
-        common.utils.ScrollArrowBindings.bindRecyclerView(scrollArrowView, recyclerView);
+        common.utils.ScrollArrowBindings.bindRecyclerView(scrollArrow, recyclerView);
         shareButton.setOnClickListener(shareClickListener);
     }
 

@@ -71,10 +71,10 @@ public class SearchBindingImpl extends SearchBindingBase {
     }
 
     /**
-     * Stores the fragment without setting a flag, since the executeBindings2 pass never reads it.
+     * Stores the fragment without setting a flag, since the bindViews pass never reads it.
      */
-    public void setFragment(@Nullable SearchFragment Fragment) {
-        this.fragment = Fragment;
+    public void setFragment(@Nullable SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void setViewModel(@Nullable MainViewModel viewModel) {
@@ -94,14 +94,12 @@ public class SearchBindingImpl extends SearchBindingBase {
         }
         // The scroll arrow is only attached on a full rebind
         if ((dirtyFlags & 0x4L) != 0L) {
-            executeBindings2();
+            bindViews();
         }
     }
 
-    private void executeBindings2() {
-        com.meldatro.apps.ddaynote.custom.recyclerview.KRecyclerView resultsList = this.resultsList;
-        com.meldatro.apps.ddaynote.view.ScrollArrowView scrollArrowView = this.scrollArrow;
-        common.utils.ScrollArrowBindings.bindRecyclerView(scrollArrowView, resultsList);
+    private void bindViews() {
+        common.utils.ScrollArrowBindings.bindRecyclerView(scrollArrow, resultsList);
     }
 
     @Override
