@@ -111,7 +111,6 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
             // The prompt is shown only while editState is 0, that is, before a save in this
             // fragment.
             if(editState == 0){
-                val context = context
                 context?.let {
                     MaterialDialog(it).show {
                         message(R.string.if_input_don_save)
@@ -147,7 +146,7 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
         Timber.d("disableScroll")
         // collapsingToolbar must carry AppBarLayout.LayoutParams; any other type throws on this cast.
         val params = getBinding()?.collapsingToolbar?.layoutParams as AppBarLayout.LayoutParams
-        params.scrollFlags = 0  // SCROLL_FLAG_SCROLL 제거
+        params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL  // SCROLL_FLAG_SCROLL 제거
         // Reassigning the params applies the cleared flags. Editing the object alone does not
         // relayout the view.
         getBinding()?.collapsingToolbar?.layoutParams = params
@@ -175,7 +174,7 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
                 this.clearFocus()
             }
 
-            setOnItemClickListener { parent, view, position, id ->
+            setOnItemClickListener { _, _, position, _ ->
                 selectedGroup = groupList?.get(position)
                 selectedGroupId = selectedGroup?.id!!
             }
@@ -213,13 +212,12 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
     }
 
     fun loadBannerAd() {
-        val context = context
         context?.let {
             // Old views are cleared first, so repeated calls never stack more than one banner.
             getBinding()?.adContainer?.removeAllViews()
 
-            val mAdView: AdView = AdView(context)
-            mAdView.setAdListener(object : AdListener() {
+            val adView = AdView(it)
+            adView.setAdListener(object : AdListener() {
                 override fun onAdClosed() {
                     super.onAdClosed()
                     Timber.d("onAdClosed")
@@ -251,16 +249,14 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
                 }
             })
 
-            val adSize = DateUtils.getAdSize(requireActivity())
-            mAdView.setAdSize(adSize)
-            mAdView.setAdUnitId(DateUtils.getStringResource(context, "admob_banner_ad_unitId"))
+            adView.setAdSize(DateUtils.getAdSize(requireActivity()))
+            adView.setAdUnitId(DateUtils.getStringResource(it, "admob_banner_ad_unitId"))
 
             val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
             params.addRule(RelativeLayout.CENTER_IN_PARENT)
-            getBinding()?.adContainer?.addView(mAdView, params)
+            getBinding()?.adContainer?.addView(adView, params)
 
-            val adRequest: AdRequest = AdRequest.Builder().build()
-            mAdView.loadAd(adRequest)
+            adView.loadAd(AdRequest.Builder().build())
         }
     }
     fun setupViews() {
@@ -297,30 +293,27 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
 
     /**
      * The calendars are stored by reference, not copied. Both default to the current time, so a
-     * call with only calendar1 also resets the from date to now.
+     * call with only the to date also resets the from date to now.
      */
-    private fun applyDates(calendar: Calendar = Calendar.getInstance(), calendar1: Calendar = Calendar.getInstance()){
+    private fun applyDates(from: Calendar = Calendar.getInstance(), to: Calendar = Calendar.getInstance()){
 
-        fromCalendar = calendar
-        val fromdateValue =  DateUtils.format(calendar.timeInMillis, getString(R.string.default_date_format))!!
-        getBinding()?.fromDateText?.text = fromdateValue
-        calculationData.fromDateTime = calendar.timeInMillis
+        fromCalendar = from
+        getBinding()?.fromDateText?.text = DateUtils.format(from.timeInMillis, getString(R.string.default_date_format))!!
+        calculationData.fromDateTime = from.timeInMillis
 
-        toCalendar = calendar1
-        val toDateValue = DateUtils.format(calendar1.timeInMillis, getString(R.string.default_date_format))!!
-        getBinding()?.toDateText?.text = toDateValue
-        calculationData.toDateTime = calendar1.timeInMillis
+        toCalendar = to
+        getBinding()?.toDateText?.text = DateUtils.format(to.timeInMillis, getString(R.string.default_date_format))!!
+        calculationData.toDateTime = to.timeInMillis
     }
 
     fun setTodayDate(){
 
         val calendar = Calendar.getInstance()
-        val todayDateValue =  DateUtils.format(calendar.timeInMillis, getString(R.string.default_date_format))
-        getBinding()?.todayDateText?.text = todayDateValue
+        getBinding()?.todayDateText?.text = DateUtils.format(calendar.timeInMillis, getString(R.string.default_date_format))
 
         toCalendar = Calendar.getInstance()
         // The from date is reset to now as well, through applyDates' default argument.
-        applyDates(calendar1 = toCalendar)
+        applyDates(to = toCalendar)
         setDayValues()
     }
 
@@ -421,8 +414,7 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
                 e.printStackTrace()
             }
             val calendar = Calendar.getInstance()
-            val todayDateValue =  DateUtils.format(calendar.timeInMillis, getString(R.string.default_date_format))
-            getBinding()?.todayDateText?.text = todayDateValue
+            getBinding()?.todayDateText?.text = DateUtils.format(calendar.timeInMillis, getString(R.string.default_date_format))
 
             applyCalculationData(calculationData)
         } ?: run {
@@ -553,19 +545,18 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
         })
     }
 
-    fun showDatePicker(r: View) {
+    fun showDatePicker(view: View) {
 
         var inCalendar:Calendar = Calendar.getInstance()
         // A view other than the two date fields starts the picker at today, and the picked date is
         // stored nowhere.
-        if (r == getBinding()?.fromDateText) {
+        if (view == getBinding()?.fromDateText) {
             inCalendar = fromCalendar
-        } else if (r == getBinding()?.toDateText) {
+        } else if (view == getBinding()?.toDateText) {
             inCalendar = toCalendar
         }
 
-        val dialogTest = MaterialDialog(requireContext())
-        dialogTest.show {
+        MaterialDialog(requireContext()).show {
             datePicker(currentDate = inCalendar) { _, date ->
 
                 val dateValue =  DateUtils.format(
@@ -575,7 +566,7 @@ class NoteInputFragment : BaseFragment<NoteInputBindingBase, MainViewModel>(R.la
 
                 Timber.d("date : $dateValue")
 
-                when (r) {
+                when (view) {
                     getBinding()?.fromDateText -> {
                         calculationData.fromDateTime = date.timeInMillis
                         // The picked Calendar object itself replaces fromCalendar. The same
