@@ -25,7 +25,7 @@ class DdayViewHolder(
     model: MainViewModel?
 ) : BaseViewHolder<Any>(view), View.OnClickListener {
 
-    private lateinit var binding: app.ui.databinding.DdayItemBinding
+    private lateinit var binding: DdayItemBinding
     private var viewModel: MainViewModel? = null
 
     private var calculationData: CalculationData? = null
@@ -34,8 +34,7 @@ class DdayViewHolder(
         fun create(parent: ViewGroup, viewModel: MainViewModel?): DdayViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             val binding = DataBindingUtil.inflate<DdayItemBinding>(inflater, 2131493016, parent, false)
-            val view = binding.root
-            return DdayViewHolder(parent, view, binding, viewModel)
+            return DdayViewHolder(parent, binding.root, binding, viewModel)
         }
     }
 
@@ -45,7 +44,7 @@ class DdayViewHolder(
         this.binding = binding as DdayItemBinding
         initParent(parent)
         initContext(parent.context)
-        (recyclerView() as RecyclerView).adapter.let { initAdapter(it as CustomMultiItemAdapter) }
+        initAdapter((recyclerView() as RecyclerView).adapter as CustomMultiItemAdapter)
         this.viewModel = model
 
         initListeners()
@@ -53,8 +52,7 @@ class DdayViewHolder(
     }
 
     override fun onBindView(item: Any?) {
-        val data = item as CalculationData?
-        bindCalculation(data)
+        bindCalculation(item as CalculationData?)
     }
 
     override fun onClick(v: View) {
@@ -97,15 +95,14 @@ class DdayViewHolder(
             binding.yearIndicator.setVisibility(View.GONE)
         }
 
-        var dateFormat = context()?.getString(2131886352)
+        val dateFormat = context()?.getString(2131886352)
 
-        var calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         // The shown date is toDateTime moved by days calendar days. For example, day 100 with days
         // -3 shows day 97. Calendar.add carries across month and year ends.
         calendar.timeInMillis = calculationData?.toDateTime!!
         calendar.add(Calendar.DATE, calculationData?.days!!)
 
-        val format = DateUtils.format(calendar.timeInMillis, dateFormat)!!
-        binding.textDate.setText(format)
+        binding.textDate.setText(DateUtils.format(calendar.timeInMillis, dateFormat)!!)
     }
 }

@@ -26,7 +26,7 @@ class DetailViewHolder(
     model: MainViewModel?
 ) : BaseViewHolder<Any>(view), View.OnClickListener {
 
-    private lateinit var binding: app.ui.databinding.DetailItemBinding
+    private lateinit var binding: DetailItemBinding
     private var viewModel: MainViewModel? = null
 
     private var calculationData: CalculationData? = null
@@ -35,8 +35,7 @@ class DetailViewHolder(
         fun create(parent: ViewGroup, viewModel: MainViewModel?): DetailViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             val binding = DataBindingUtil.inflate<DetailItemBinding>(inflater, 2131493017, parent, false)
-            val view = binding.root
-            return DetailViewHolder(parent, view, binding, viewModel)
+            return DetailViewHolder(parent, binding.root, binding, viewModel)
         }
     }
 
@@ -44,7 +43,7 @@ class DetailViewHolder(
         this.binding = binding as DetailItemBinding
         initParent(parent)
         initContext(parent.context)
-        (recyclerView() as RecyclerView).adapter.let { initAdapter(it as CustomMultiItemAdapter) }
+        initAdapter((recyclerView() as RecyclerView).adapter as CustomMultiItemAdapter)
         this.viewModel = model
 
         initListeners()
@@ -52,8 +51,7 @@ class DetailViewHolder(
     }
 
     override fun onBindView(item: Any?) {
-        val data = item as CalculationData?
-        bindCalculation(data)
+        bindCalculation(item as CalculationData?)
     }
 
     override fun onClick(v: View) {
@@ -74,7 +72,7 @@ class DetailViewHolder(
         this.calculationData = data
 
         // 날짜 포멧 형식 확인
-        var dateFormat = context()?.getString(2131886351)
+        val dateFormat = context()?.getString(2131886351)
 
         //기준일
         binding.textFromDate.setText(

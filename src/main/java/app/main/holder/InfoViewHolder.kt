@@ -21,14 +21,13 @@ class InfoViewHolder(
     binding: ViewDataBinding
 ) : BaseViewHolder<Any>(view), View.OnClickListener {
 
-    private lateinit var binding: app.ui.databinding.InfoItemBinding
+    private lateinit var binding: InfoItemBinding
 
     companion object {
         fun create(parent: ViewGroup): InfoViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             val binding = DataBindingUtil.inflate<InfoItemBinding>(inflater, 2131493018, parent, false)
-            val view = binding.root
-            return InfoViewHolder(parent, view, binding)
+            return InfoViewHolder(parent, binding.root, binding)
         }
     }
 
@@ -39,17 +38,14 @@ class InfoViewHolder(
         // The adapter is registered only when it is a CustomMultiItemAdapter, so this holder also
         // fits other adapters without a cast failure. Otherwise no multi-item adapter is set.
         if((recyclerView() as RecyclerView).adapter is CustomMultiItemAdapter){
-            (recyclerView() as RecyclerView).adapter.let { initAdapter(it as CustomMultiItemAdapter) }
-        }else{
-            (recyclerView() as RecyclerView).adapter
+            initAdapter((recyclerView() as RecyclerView).adapter as CustomMultiItemAdapter)
         }
         initListeners()
         initViews()
     }
 
     override fun onBindView(item: Any?) {
-        var infoItem = item as InfoItem?
-        bindItem(infoItem)
+        bindItem(item as InfoItem?)
     }
 
     override fun onClick(v: View) {

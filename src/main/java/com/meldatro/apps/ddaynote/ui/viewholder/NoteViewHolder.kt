@@ -277,8 +277,8 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
                                 adapter?.notifyItemChanged(this@NoteViewHolder, 0)
                                 adapter?.notifyDataSetChanged()
                                 // 메인화면 갱신
-                                val fragmentTop = ActivityStack.top() as? MainActivity
-                                val fragment = fragmentTop?.currentFragment
+                                val topActivity = ActivityStack.top() as? MainActivity
+                                val fragment = topActivity?.currentFragment
                                 // Only MainFragment is reloaded here; any other current fragment
                                 // is left as it is.
                                 if (fragment is MainFragment) {
@@ -378,8 +378,7 @@ class NoteViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding
             val inflater = LayoutInflater.from(parent.context)
             // attachToRoot is false because RecyclerView attaches item views itself.
             val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, 2131493022, parent, false)
-            val view = binding.root
-            return NoteViewHolder(parent, view, binding, model)
+            return NoteViewHolder(parent, binding.root, binding, model)
         }
     }
 
