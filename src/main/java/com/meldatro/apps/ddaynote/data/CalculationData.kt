@@ -46,7 +46,7 @@ class CalculationData: Serializable, Cloneable
     {
         // The main block ends with a newline, so this added newline leaves one blank line before
         // the sub block.
-        var textStringBuffer: StringBuffer = StringBuffer()
+        val textStringBuffer = StringBuffer()
         textStringBuffer.append(mainResultContents)
         textStringBuffer.append("\n")
         textStringBuffer.append(subResultContents)
@@ -166,9 +166,9 @@ class CalculationData: Serializable, Cloneable
         get() {
             val textStringBuffer = StringBuffer()
 
-            for(loop in subIntegers.indices)
+            for(index in subDayOffsets.indices)
             {
-                val textDays: Int = subIntegers[loop]
+                val textDays: Int = subDayOffsets[index]
                 if(textDays == 0)
                 {
                     textStringBuffer.append("D-Day")
@@ -196,7 +196,7 @@ class CalculationData: Serializable, Cloneable
                     )!!
                 )
                 // No newline follows the last entry, so the block ends on the D+1000 line.
-                if(loop != subIntegers.size - 1)
+                if(index != subDayOffsets.size - 1)
                 {
                     textStringBuffer.append("\n")
                 }
@@ -208,8 +208,7 @@ class CalculationData: Serializable, Cloneable
     fun toJsonString(): String
     {
         // The !! throws if no JsonUtils instance is available.
-        val objectMapperUtils: JsonUtils = JsonUtils.getInstance()!!
-        return objectMapperUtils.toJson(this)
+        return JsonUtils.getInstance()!!.toJson(this)
     }
 
     override fun toString(): String {
@@ -220,7 +219,7 @@ class CalculationData: Serializable, Cloneable
     public override fun clone(): CalculationData
     {
         // Every field is a primitive, so the copy shares no state with this instance.
-        var calculationDataOut: CalculationData = super.clone() as CalculationData
+        val calculationDataOut = super.clone() as CalculationData
         calculationDataOut.fromDateTime = fromDateTime
         calculationDataOut.toDateTime = toDateTime
         calculationDataOut.beforeDays = beforeDays
@@ -233,7 +232,7 @@ class CalculationData: Serializable, Cloneable
     companion object {
         // Offsets in days from toDateTime, in ascending order. Zero is printed as "D-Day", and
         // each value yields one line.
-        val subIntegers: Array<Int> = arrayOf(-365, -300, -200, -100, 0, 100, 150, 200, 250, 300, 350, 365, 400, 450, 500, 550, 600, 650, 700, 730, 750, 800, 850, 900, 950, 1000)
+        val subDayOffsets: Array<Int> = arrayOf(-365, -300, -200, -100, 0, 100, 150, 200, 250, 300, 350, 365, 400, 450, 500, 550, 600, 650, 700, 730, 750, 800, 850, 900, 950, 1000)
     }
 
 }

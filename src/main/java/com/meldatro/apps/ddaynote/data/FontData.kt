@@ -48,7 +48,7 @@ class FontData(): Cloneable, Serializable, Parcelable
     {
         // The string fields are shared references. Strings are immutable, so changing one copy
         // does not affect the other.
-        var clone: FontData = super.clone() as FontData
+        val clone = super.clone() as FontData
         clone.type = type
         clone.name = name
         clone.resourceName = resourceName

@@ -66,7 +66,7 @@ class NotificationData(): Cloneable, Parcelable, Serializable
     {
         // Every field is either a primitive or an immutable String, so the copy shares nothing
         // mutable with the original.
-        var clone: NotificationData = super.clone() as NotificationData
+        val clone = super.clone() as NotificationData
         clone.title = title
         clone.message = message
         clone.from = from

@@ -61,7 +61,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerBindingBase, MainViewModel>(R.
         }
         data?.let {
             items.add(Item(CustomMultiItemAdapter.TYPE_DETAIL, it))
-            CalculationData.subIntegers.forEach { days -> items.add(Item(CustomMultiItemAdapter.TYPE_DDAY, it.clone().apply { this.days = days })) }
+            CalculationData.subDayOffsets.forEach { days -> items.add(Item(CustomMultiItemAdapter.TYPE_DDAY, it.clone().apply { this.days = days })) }
         }
         adapter?.setItems(items)
     }
